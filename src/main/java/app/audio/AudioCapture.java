@@ -1,0 +1,33 @@
+package app.audio;
+
+import android.media.AudioRecord;
+
+import app.samples.SampleListener;
+
+public final class AudioCapture {
+
+    // thread stuff
+    public Thread thread;
+    public boolean paused;
+    public boolean stopped;
+
+
+    // audio capture
+    public AudioRecord recorder;
+    public final int audioSource;
+    public final int channelConfig;
+    public final int sampleRate;
+    public int audioFormat;
+
+    public final int channelCount;
+
+    // output
+    public SampleListener listener;
+
+    public AudioCapture(int audioSource, int channelConfig, int sampleRate) {
+        this.audioSource = audioSource;
+        this.channelConfig = channelConfig;
+        this.channelCount = channelConfig == 16 ? 1 : channelConfig == 12 ? 2 : 0;
+        this.sampleRate = sampleRate;
+    }
+}

@@ -1,0 +1,5 @@
+package app.flow;
+
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package app.store;
+
+public interface StringStore {
+    String getValue();
+
+    void setValue(String value);
+}

@@ -1,0 +1,144 @@
+package privatia;
+
+import android.media.AudioRecord;
+import android.os.Build;
+
+import analysis.AudioFrameListener;
+
+import appbase.AppBase;
+
+import app.audio.AudioCapture;
+import app.audio.AudioCaptureThread;
+
+import billing.BillingHelper;
+
+import callback.BillingCallback;
+
+import com.google.android.gms.internal.play_billing.j0_2;
+import com.callelin.specstream.R;
+import com.callelin.specstream.cv.CvMain;
+
+import permission.PermissionCheck;
+
+import task.IndexedTask;
+
+import ui.ViewContext;
+
+/**
+ * action 0 sets up billing, 1 requests the microphone permission, 2 opens PremiumScreen, and any
+ * other value opens the spectrum and starts capture.
+ */
+public final class RecordingTask implements Runnable {
+    public final int action;
+    public final CvMain main;
+
+    public RecordingTask(CvMain cvMain, int i) {
+        this.action = i;
+        this.main = cvMain;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                try {
+                    // Waits 500 ms before connecting. An interrupt only shortens the wait.
+                    Thread.sleep(500L);
+                } catch (Exception e) {
+                }
+                // PremiumScreen.show reads j0_2.j, so this must run before that screen is shown.
+                j0_2.j = new BillingHelper(AppBase.getActivity(), new BillingErrorListener(this.main, 0), new BillingCallback(11));
+                BillingHelper billingHelper = j0_2.j;
+                billingHelper.connect(new IndexedTask(4), new BillingErrorListener(this.main, 1));
+                return;
+            case 1:
+                this.main.requestRecordAudioPermission();
+                return;
+            case 2:
+                new PremiumScreen().show();
+                return;
+            default:
+                SpectrumScreen spectrumScreen = new SpectrumScreen();
+                ViewContext activity = AppBase.getActivity();
+                long rate = spectrumScreen.sampleRate;
+                int sampleRate = (int) rate;
+                RecordingState recordingState = spectrumScreen.recordingState;
+                int channelConfig = recordingState.channelConfig;
+                AudioCapture capture = new AudioCapture(recordingState.audioSource, channelConfig, sampleRate);
+                recordingState.recorder = capture;
+                boolean openRecorder = false;
+                // Below API 23 the permission is granted at install, so there is no runtime check.
+                // 0 is PERMISSION_GRANTED.
+                if (Build.VERSION.SDK_INT < 23 || PermissionCheck.checkRecordAudio(activity) == 0) {
+                    // 2 is AudioFormat.ENCODING_PCM_16BIT; the same value is passed to
+                    // getMinBufferSize.
+                    capture.encoding = 2;
+                    int minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, 2);
+                    // Starts at 256 times the minimum and halves on each failure. That allows at
+                    // most 9 attempts: 256×, 128×, down to 1×.
+                    int bufferSize = minBufferSize * 256;
+                    // halves the buffer until the recorder initializes or the minimum is passed
+                    while (true) {
+                        capture.audioRecord = null;
+                        int state;
+                        try {
+                            capture.audioRecord = new AudioRecord(capture.audioSource, capture.sampleRate, capture.channelConfig, capture.encoding, bufferSize);
+                            // 1 is AudioRecord.STATE_INITIALIZED. A constructor exception counts
+                            // as a failed attempt.
+                            state = capture.audioRecord.getState();
+                        } catch (Exception e) {
+                            e.printStackTrace(System.err);
+                            state = 0;
+                        }
+                        if (state != 1) {
+                            AudioRecord audioRecord = capture.audioRecord;
+                            if (audioRecord != null) {
+                                // Releases the failed recorder before the next attempt so its
+                                // native resources are not held.
+                                audioRecord.release();
+                                capture.audioRecord = null;
+                            }
+                            bufferSize /= 2;
+                            // Once below the minimum, gives up with audioRecord null.
+                            if (bufferSize >= minBufferSize) {
+                                continue;
+                            }
+                            new Exception("AudioRecord init ERR").printStackTrace(System.err);
+                        }
+                        // After a failure audioRecord is null, so the recorder is not opened.
+                        openRecorder = capture.audioRecord != null;
+                        break;
+                    }
+                } else {
+                    new Exception("permission RECORD_AUDIO not granted").printStackTrace(System.err);
+                }
+                if (openRecorder) {
+                    // Two buffers, each fftSize / 4 long, matching quarterFftSize.
+                    recordingState.spectrumBuffers = new float[2][spectrumScreen.quarterFftSize];
+                    AudioCapture recorder = recordingState.recorder;
+                    recorder.listener = new AudioFrameListener(recordingState);
+                    // Cleared before the thread starts, because onBack sets it on an earlier run.
+                    recordingState.stopping = false;
+                    if (recorder.audioRecord != null) {
+                        recorder.thread = new AudioCaptureThread(recorder);
+                        // 10 is Thread.MAX_PRIORITY, which keeps capture from falling behind the
+                        // recorder.
+                        recorder.thread.setPriority(10);
+                        recorder.thread.start();
+                    }
+                } else {
+                    // With no recorder, onBack skips the wait for a capture thread.
+                    recordingState.recorder = null;
+                }
+                if (openRecorder) {
+                    spectrumScreen.show();
+                    return;
+                }
+                // The failure message includes the sample rate that could not be opened.
+                String label = AppBase.getString(R.string.sample_rate);
+                String str = label + " = " + spectrumScreen.getSampleRate() + AppBase.getString(R.string.unit_hertz) + "\n";
+                AppBase.showMessage(str + AppBase.getString(R.string.err_mic_open_failed));
+                return;
+        }
+    }
+}
