@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Random;
 
-import text.TextUtil;
+import app.text.Strings;
 
 public final class PremiumScreen extends BaseScreen {
 
@@ -66,7 +66,7 @@ public final class PremiumScreen extends BaseScreen {
                     products.add(builder.build());
                 }
                 // a product id with a random numeric suffix is added to the query
-                String randomId = TextUtil.concat("com.example.gpiab.random", Math.abs(new Random(System.currentTimeMillis()).nextInt()));
+                String randomId = Strings.concat("com.example.gpiab.random", Math.abs(new Random(System.currentTimeMillis()).nextInt()));
                 // Seeded with the current time, so calls in different milliseconds produce
                 // different ids.
                 ProductBuilder randomBuilder = new ProductBuilder(null);

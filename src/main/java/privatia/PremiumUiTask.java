@@ -45,7 +45,7 @@ public final class PremiumUiTask implements Runnable {
                 ProductInfo productInfo = null;
                 // The lock covers only the lookup. The view work runs after it is released.
                 synchronized (SkuDetailsCache.class) {
-                    Iterator iterator = SkuDetailsCache.products.iterator();
+                    Iterator iterator = SkuDetailsCache.cache.iterator();
                     while (iterator.hasNext()) {
                         ProductInfo candidate = (ProductInfo) iterator.next();
                         // The first matching product wins; later duplicates are ignored.

@@ -20,7 +20,7 @@ import com.callelin.specstream.cv.CvMain;
 
 import permission.PermissionCheck;
 
-import task.IndexedTask;
+import app.task.IndexedTask;
 
 import ui.ViewContext;
 
@@ -52,7 +52,7 @@ public final class RecordingTask implements Runnable {
                 billingHelper.connect(new IndexedTask(4), new BillingErrorListener(this.main, 1));
                 return;
             case 1:
-                this.main.requestRecordAudioPermission();
+                this.main.checkPermissionAndStart();
                 return;
             case 2:
                 new PremiumScreen().show();

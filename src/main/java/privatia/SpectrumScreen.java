@@ -12,13 +12,13 @@ import com.google.android.gms.internal.play_billing.j0_2;
 import com.callelin.specstream.R;
 import com.callelin.specstream.Settings;
 
-import config.SettingsStore;
+import display.DisplaySettings;
 
 import java.util.Arrays;
 
 import app.ruler.RulerView;
 
-import runtime.Defaults;
+import prefs.BaseSettings;
 
 public final class SpectrumScreen extends BaseScreen {
     public final RecordingState recordingState;
@@ -38,18 +38,18 @@ public final class SpectrumScreen extends BaseScreen {
         // 8 is View.GONE, so the title bar and menu take no space.
         findViewById(R.id.appbase_ll_title).setVisibility(8);
         findViewById(R.id.appbase_btn_menu).setVisibility(8);
-        Settings settings = (Settings) SettingsStore.get();
+        Settings settings = (Settings) BaseSettings.getInstance();
         this.sampleRate = settings.audioSettings.getSampleRate();
         // The FFT size defaults to 512 when the setting cannot be parsed.
         int fftSize = Settings.parseIntWithFallback(settings.fftSettings.getValue(), "512");
-        int displaySecond = Settings.parseIntWithFallback((String) settings.displaySettings.second, "5000");
-        int displayFirst = Settings.parseIntWithFallback((String) settings.displaySettings.first, "0");
-        int displayFifth = Settings.parseIntWithFallback((String) settings.displaySettings.fifth, Defaults.value());
+        int displaySecond = Settings.parseIntWithFallback((String) settings.displaySettings.timeWinMillis, "5000");
+        int displayFirst = Settings.parseIntWithFallback((String) settings.displaySettings.freqMin, "0");
+        int displayFifth = Settings.parseIntWithFallback((String) settings.displaySettings.freqMax, DisplaySettings.defaultFreqMax());
         float f = fftSize;
         // Frequency width of one FFT bin. For example, 44100 / 512 ≈ 86.13 Hz.
         float hzPerBin = this.sampleRate / f;
-        int displayFourth = Settings.parseIntWithFallback((String) settings.displaySettings.fourth, "");
-        int displayThird = Settings.parseIntWithFallback((String) settings.displaySettings.third, "");
+        int displayFourth = Settings.parseIntWithFallback((String) settings.displaySettings.freqGridStep, "");
+        int displayThird = Settings.parseIntWithFallback((String) settings.displaySettings.timeGridStep, "");
         String str = settings.audioSettings.gainDb;
         float gainDb = 0.0f;
         // A null or malformed gain throws and falls back to 20 dB.

@@ -2,7 +2,7 @@ package providers;
 
 import app.clock.ClockSource;
 
-import inject.ValueProvider;
+import app.flow.ValueSupplier;
 
 import java.util.concurrent.Executors;
 
@@ -14,7 +14,7 @@ import store.StoreSchema;
 /**
  * kind selects what get returns. Any kind other than 8 to 12 yields ClockSource(0).
  */
-public final class ProviderFactory implements ValueProvider {
+public final class ProviderFactory implements ValueSupplier {
     public final int kind;
 
     public ProviderFactory(int i) {

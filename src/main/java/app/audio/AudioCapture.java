@@ -13,11 +13,11 @@ public final class AudioCapture {
 
 
     // audio capture
-    public AudioRecord recorder;
+    public AudioRecord audioRecord;
     public final int audioSource;
     public final int channelConfig;
     public final int sampleRate;
-    public int audioFormat;
+    public int encoding;
 
     public final int channelCount;
 

@@ -26,16 +26,16 @@ public final class AudioCaptureThread extends Thread {
     public final void run() {
         AudioCapture capture1 = this.capture;
         int channelConfig = capture1.channelConfig;
-        int audioFormat = capture1.audioFormat;
+        int audioFormat = capture1.encoding;
         this.bufferSize = AudioRecord.getMinBufferSize(capture1.sampleRate, channelConfig, audioFormat) / 2;
         this.pcmBuffer = new short[this.bufferSize];
-        AudioRecord recorder = this.capture.recorder;
+        AudioRecord recorder = this.capture.audioRecord;
         capture1 = this.capture;
         recorder.startRecording();
-        capture1.stopped = capture1.recorder.getRecordingState() != 3;
+        capture1.stopped = capture1.audioRecord.getRecordingState() != 3;
         while (!this.capture.stopped) {
             AudioCapture capture2 = this.capture;
-            this.readCount = capture2.recorder.read(this.pcmBuffer, 0, this.bufferSize);
+            this.readCount = capture2.audioRecord.read(this.pcmBuffer, 0, this.bufferSize);
             if (this.readCount == 0) {
                 try {
                     Thread.sleep(0L, 250);
@@ -68,9 +68,9 @@ public final class AudioCaptureThread extends Thread {
             }
         }
 
-        this.capture.recorder.stop();
-        this.capture.recorder.release();
-        this.capture.recorder = null;
+        this.capture.audioRecord.stop();
+        this.capture.audioRecord.release();
+        this.capture.audioRecord = null;
         this.capture.thread = null;
         try {
             this.capture.listener.getClass();

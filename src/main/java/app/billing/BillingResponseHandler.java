@@ -35,7 +35,7 @@ public final class BillingResponseHandler {
         }
     }
 
-    public final void handleSkuDetails(BillingOutcome billingResult, ArrayList skuDetails) {
+    public final void onProductDetailsResponse(BillingOutcome billingResult, ArrayList skuDetails) {
         BillingHost host = this.host;
         Runnable runnable = this.onDone;
         host.getClass();

@@ -28,7 +28,7 @@ public abstract class PurchaseTracker {
             }
 
             // A raw purchase state of 4 marks a pending purchase
-            if (productIds.contains("com.callelin.specstream.premium") && purchase.c.optInt("purchaseState", 1) != 4) {
+            if (productIds.contains("com.example.specstream.premium") && purchase.c.optInt("purchaseState", 1) != 4) {
                 return true;
             }
         }

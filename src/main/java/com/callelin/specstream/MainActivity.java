@@ -14,7 +14,7 @@ import language.LanguageConfig;
 import prefs.BaseSettings;
 
 import base.AppActivity;
-import base.ViewContext;
+import ui.ViewContext;
 
 import ui.BaseCv;
 import ui.CvRegistry;

@@ -57,7 +57,7 @@ public class Settings extends BaseSettings {
         {
             // The buffer size goes through the setter unchecked here; "512" is used when the key
             // is absent.
-            fftSettings.setBufSize(preferences.getString("fftBufSize", "512"));
+            fftSettings.setValue(preferences.getString("fftBufSize", "512"));
         }
         displaySettings = new DisplaySettings(4);
         {
@@ -96,11 +96,11 @@ public class Settings extends BaseSettings {
     @Override
     public final void save(SharedPreferences.Editor editor) {
         {
-            editor.putString("sampleRate", audioSettings.getSampleRate());
+            editor.putString("sampleRate", audioSettings.sampleRate);
             editor.putString("gainDb", audioSettings.gainDb);
         }
         {
-            editor.putString("fftBufSize", fftSettings.getBufSize());
+            editor.putString("fftBufSize", fftSettings.getValue());
         }
         {
             editor.putString("timeWinMillis", (String) displaySettings.timeWinMillis);

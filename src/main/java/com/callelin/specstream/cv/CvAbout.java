@@ -3,7 +3,7 @@ package com.callelin.specstream.cv;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.callelin.appbase.R;
+import com.callelin.specstream.R;
 
 import ui.BaseCv;
 

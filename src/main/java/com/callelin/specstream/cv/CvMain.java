@@ -12,7 +12,7 @@ import app.popup.PopupOption;
 
 import privatia.RecordingTask;
 
-import com.callelin.appbase.R;
+import com.callelin.specstream.R;
 
 import java.util.Vector;
 

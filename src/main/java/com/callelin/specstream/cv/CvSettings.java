@@ -9,7 +9,7 @@ import android.widget.TextView;
 import privatia.SettingsClickListener;
 
 import com.google.android.gms.internal.play_billing.j0_2;
-import com.callelin.appbase.R;
+import com.callelin.specstream.R;
 import com.callelin.specstream.Settings;
 
 import common.ThemeSelectListener;
@@ -25,7 +25,7 @@ import ui.DropDownListener;
 @SuppressLint("ViewConstructor")
 public class CvSettings extends BaseSettingsCv {
     
-    public Settings settings;
+    public Settings appSettings;
     
     @Override
     public final void buildContent() {
@@ -129,7 +129,7 @@ public class CvSettings extends BaseSettingsCv {
         }
        
         // The cast succeeds only when the shared settings instance is a Settings.
-        settings = (Settings) BaseSettings.getInstance();
+        appSettings = (Settings) BaseSettings.getInstance();
        
         {
             LinearLayout llAdditionalSettings = findViewById(R.id.appbase_ll_additional_settings);

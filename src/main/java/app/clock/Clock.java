@@ -1,0 +1,6 @@
+package app.clock;
+
+/** A source of time in milliseconds. */
+public interface Clock {
+    long timeMillis();
+}

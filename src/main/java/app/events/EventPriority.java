@@ -1,0 +1,7 @@
+package app.events;
+
+public enum EventPriority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

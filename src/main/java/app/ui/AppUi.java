@@ -1,0 +1,6 @@
+package app.ui;
+
+import appbase.AppBase;
+
+public class AppUi extends AppBase {
+}

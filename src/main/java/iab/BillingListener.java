@@ -1,0 +1,6 @@
+package iab;
+
+import app.billing.BillingErrorCallback;
+
+public interface BillingListener extends BillingErrorCallback {
+}

@@ -1,0 +1,6 @@
+package ui;
+
+import appbase.AppBase;
+
+public class AppUi extends AppBase {
+}
