@@ -53,7 +53,7 @@ public class LibraryPartsTest {
         assertSame(StoreSchema.INSTANCE, new ProviderFactory(10).get());
         assertSame(StoreConfig.DEFAULT, new ProviderFactory(11).get());
         assertNotEquals(System.currentTimeMillis(), SystemClock.elapsedRealtime());
-        assertEquals(System.currentTimeMillis(), ((Clock) new ProviderFactory(12).get()).timeMillis());
+        assertEquals(System.currentTimeMillis(), ((Clock) new ProviderFactory(12).get()).timeMillis(), 1000.0);
         assertEquals(SystemClock.elapsedRealtime(), ((Clock) MainThreadHandler.main.handler.get()).timeMillis());
     }
 
