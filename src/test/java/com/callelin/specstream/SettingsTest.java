@@ -2,6 +2,8 @@ package com.callelin.specstream;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Looper;
@@ -22,6 +24,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import prefs.BaseSettings;
@@ -70,6 +73,16 @@ public class SettingsTest {
         assertEquals("Dark theme", ((TextView) TestApp.top().findViewById(R.id.appbase_tv_theme)).getText().toString());
         assertEquals("JetFire", field(R.id.appbase_dd_theme));
         assertEquals("de - Deutsch", field(R.id.appbase_dd_app_language));
+    }
+
+    @Test
+    public void defaultThemeModeFollowsTheSystemNightMode() {
+        assertTrue(j0_2.o(TestApp.start(), "themeModeDefault"));
+        RuntimeEnvironment.setQualifiers("+night");
+        MainActivity activity = TestApp.start();
+        assertFalse(j0_2.o(activity, "themeModeDefault"));
+        assertTrue(j0_2.o(activity, "themeModeLight"));
+        assertEquals(0xFFE8F5EE, j0_2.f(activity, android.R.attr.colorForeground));
     }
 
     @Test
