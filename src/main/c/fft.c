@@ -102,7 +102,6 @@ JNIEXPORT void JNICALL Java_com_callelin_fft_FFT_fft(JNIEnv *env, jclass cls, jo
         throw_arg(env, "length must be a power of two up to getMaxBufSize()");
         return;
     }
-    init_table();
     re = (*env)->GetFloatArrayElements(env, reArr, NULL);
     im = (*env)->GetFloatArrayElements(env, imArr, NULL);
     if (re != NULL && im != NULL)

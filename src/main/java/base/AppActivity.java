@@ -11,6 +11,8 @@ import androidx.savedstate.c_2;
 import androidx.savedstate.d_2;
 import androidx.savedstate.e_2;
 
+import app.action.MenuAction;
+
 import appbase.AppBase;
 import appbase.BaseScreen;
 
@@ -48,7 +50,7 @@ public class AppActivity extends ViewContext implements e_2 {
             this.lifecycle.c(h_2.CREATED);
             AppBase.inflater = getLayoutInflater();
             BaseScreen.stack.clear();
-            ((BaseScreen) mainCvClass.getDeclaredConstructor().newInstance()).show();
+            new MenuAction(mainCvClass).run();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
