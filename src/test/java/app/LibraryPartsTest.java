@@ -11,10 +11,12 @@ import app.events.EventPriority;
 import app.priority.PriorityMapping;
 import app.signin.SignInStore;
 import clientapi.ApiException;
+import clientapi.ApiNotAvailableException;
 import clientapi.MainThreadHandler;
 import clientapi.MissingFeatureException;
 import com.google.android.gms.common.api.Status;
 import feature.Feature;
+import java.lang.reflect.Constructor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.FutureTask;
 import org.junit.Test;
@@ -76,9 +78,12 @@ public class LibraryPartsTest {
     }
 
     @Test
-    public void apiErrorsSayWhatFailed() {
+    public void apiErrorsSayWhatFailed() throws Exception {
         assertEquals("7: net", new ApiException(new Status(7, "net")).getMessage());
         assertEquals("8: ", new ApiException(new Status(8, null)).getMessage());
+        Constructor<ApiNotAvailableException> notAvailable = ApiNotAvailableException.class.getDeclaredConstructor();
+        notAvailable.setAccessible(true);
+        assertEquals("17: ", notAvailable.newInstance().getMessage());
         Feature feature = new Feature();
         assertEquals("Missing " + feature, new MissingFeatureException(feature).getMessage());
         assertEquals("Missing null", new MissingFeatureException(null).getMessage());

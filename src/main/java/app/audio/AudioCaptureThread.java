@@ -36,6 +36,9 @@ public final class AudioCaptureThread extends Thread {
         while (!this.capture.stopped) {
             AudioCapture capture2 = this.capture;
             this.readCount = capture2.audioRecord.read(this.pcmBuffer, 0, this.bufferSize);
+            if (this.readCount < 0) {
+                break;
+            }
             if (this.readCount == 0) {
                 try {
                     Thread.sleep(0L, 250);

@@ -109,7 +109,11 @@ public final class ChooserPopup extends PopupView {
                 for (int i = 0, size = options.size(); i < size; i++) {
                     PopupOption popupOption = (PopupOption) options.elementAt(i);
                     RadioButton radioButton = new RadioButton(context);
-                    radioButton.setText(popupOption.text);
+                    if (popupOption.text != null) {
+                        radioButton.setText(popupOption.text);
+                    } else if (popupOption.textRes != 0) {
+                        radioButton.setText(popupOption.textRes);
+                    }
                     group.addView(radioButton);
                     if (popupOption.checked) {
                         radioButton.setChecked(true);
