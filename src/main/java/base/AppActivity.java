@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.activity.result.g;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.m_2;
-import androidx.savedstate.c_2;
-import androidx.savedstate.d_2;
-import androidx.savedstate.e_2;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import app.action.MenuAction;
 
@@ -29,10 +29,10 @@ import ui.ViewContext;
  * The app's activity: loads the settings, applies the theme and the app language, shows the main
  * screen, and hands back presses, permission results and activity results on.
  */
-public class AppActivity extends ViewContext implements e_2 {
-    public final m_2 lifecycle = new m_2(this);
-    public final d_2 savedState = new d_2(this);
-    public final g results = new g() {
+public class AppActivity extends ViewContext implements SavedStateRegistryOwner {
+    public final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    public final SavedStateRegistryController savedState = new SavedStateRegistryController(this);
+    public final ActivityResultRegistry results = new ActivityResultRegistry() {
     };
 
     @Override
@@ -46,8 +46,8 @@ public class AppActivity extends ViewContext implements e_2 {
         try {
             setTheme(R$style.class.getField(j0_2.o(this, settings.light) ? settings.lightTheme : settings.darkTheme).getInt(null));
             super.onCreate(savedInstanceState);
-            this.savedState.a(savedInstanceState);
-            this.lifecycle.c(h_2.CREATED);
+            this.savedState.performRestore(savedInstanceState);
+            this.lifecycle.setCurrentState(LifecycleState.CREATED);
             AppBase.inflater = getLayoutInflater();
             BaseScreen.stack.clear();
             new MenuAction(mainCvClass).run();
@@ -59,18 +59,18 @@ public class AppActivity extends ViewContext implements e_2 {
     @Override
     protected void onStart() {
         super.onStart();
-        this.lifecycle.c(h_2.STARTED);
+        this.lifecycle.setCurrentState(LifecycleState.STARTED);
     }
 
     @Override
     protected void onStop() {
-        this.lifecycle.c(h_2.CREATED);
+        this.lifecycle.setCurrentState(LifecycleState.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        this.lifecycle.c(h_2.DESTROYED);
+        this.lifecycle.setCurrentState(LifecycleState.DESTROYED);
         super.onDestroy();
     }
 
@@ -103,18 +103,18 @@ public class AppActivity extends ViewContext implements e_2 {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!this.results.a(requestCode, resultCode, data)) {
+        if (!this.results.dispatchResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public m_2 a() {
+    public LifecycleRegistry getLifecycle() {
         return this.lifecycle;
     }
 
     @Override
-    public c_2 b() {
-        return this.savedState.b;
+    public SavedStateRegistry getSavedStateRegistry() {
+        return this.savedState.savedStateRegistry;
     }
 }

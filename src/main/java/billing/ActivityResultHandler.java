@@ -1,8 +1,8 @@
 package billing;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
 
 /** Receives an activity result. */
 public interface ActivityResultHandler {
-    void onResult(b_2 result);
+    void onResult(ActivityResult result);
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public final class ProductQuery {
     public final List products;
 
-    public ProductQuery(androidx.lifecycle.o_2 builder) {
-        this.products = builder.a;
+    public ProductQuery(ProductQueryBuilder builder) {
+        this.products = builder.products;
     }
 }

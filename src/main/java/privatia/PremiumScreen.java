@@ -15,6 +15,7 @@ import billing.LogEvents;
 import billing.Product;
 import billing.ProductBuilder;
 import billing.ProductQuery;
+import billing.ProductQueryBuilder;
 import billing.QueryTask;
 import billing.ResultInfo;
 import billing.TimeoutTask;
@@ -73,7 +74,7 @@ public final class PremiumScreen extends BaseScreen {
                 randomBuilder.productId = randomId;
                 randomBuilder.productType = "inapp";
                 products.add(randomBuilder.build());
-                androidx.lifecycle.o_2 paramsBuilder = new androidx.lifecycle.o_2();
+                ProductQueryBuilder paramsBuilder = new ProductQueryBuilder();
                 // The random entry is always added, so the list is never empty here.
                 if (products.isEmpty()) {
                     throw new IllegalArgumentException("Product list cannot be empty.");
@@ -89,7 +90,7 @@ public final class PremiumScreen extends BaseScreen {
                 if (productTypes.size() > 1) {
                     throw new IllegalArgumentException("All products should be of the same product type.");
                 }
-                paramsBuilder.a = com.google.android.gms.internal.play_billing.g.l(products);
+                paramsBuilder.products = com.google.android.gms.internal.play_billing.g.l(products);
                 ProductQuery query = new ProductQuery(paramsBuilder);
                 BillingClientCore client = (BillingClientCore) billingHelper.client;
                 BillingResponseHandler responseHandler = new BillingResponseHandler(billingHelper, onDetailsLoaded);

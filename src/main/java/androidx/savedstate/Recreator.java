@@ -1,17 +1,17 @@
 package androidx.savedstate;
 
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.LifecycleRegistry;
 
 /** The owner's recreation observer; the registry saves no class names, so there is nothing to recreate. */
-public final class Recreator implements m_2.Observer {
-    public final e_2 a;
+public final class Recreator implements LifecycleRegistry.Observer {
+    public final SavedStateRegistryOwner owner;
 
-    public Recreator(e_2 owner) {
-        this.a = owner;
+    public Recreator(SavedStateRegistryOwner owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onStateChanged(h_2 from, h_2 to) {
+    public void onStateChanged(LifecycleState from, LifecycleState to) {
     }
 }

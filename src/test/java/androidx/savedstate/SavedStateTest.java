@@ -3,25 +3,25 @@ package androidx.savedstate;
 import static org.junit.Assert.*;
 
 import android.os.Bundle;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleState;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.OnRecreation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedStateTest {
-    static class Owner implements e_2 {
-        final m_2 lifecycle = new m_2(this);
-        final d_2 saved = new d_2(this);
+    static class Owner implements SavedStateRegistryOwner {
+        final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+        final SavedStateRegistryController saved = new SavedStateRegistryController(this);
 
-        public m_2 a() {
+        public LifecycleRegistry getLifecycle() {
             return lifecycle;
         }
 
-        public c_2 b() {
-            return saved.b;
+        public SavedStateRegistry getSavedStateRegistry() {
+            return saved.savedStateRegistry;
         }
     }
 
@@ -40,27 +40,27 @@ public class SavedStateTest {
         Bundle state = new Bundle();
         Bundle inner = new Bundle();
         state.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", inner);
-        owner.saved.a(state);
-        assertSame(inner, owner.b().b);
-        assertFails(() -> owner.saved.a(null), "SavedStateRegistry was already restored.");
+        owner.saved.performRestore(state);
+        assertSame(inner, owner.getSavedStateRegistry().restoredState);
+        assertFails(() -> owner.saved.performRestore(null), "SavedStateRegistry was already restored.");
 
-        c_2 registry = owner.b();
-        registry.a();
-        registry.a();
-        assertEquals(1, registry.a.size);
-        assertSame(registry.d, registry.a.getEntry("androidx.savedstate.Restarter").value);
-        assertSame(registry.a.head, registry.a.tail);
-        assertEquals(1, registry.d.a.size());
-        assertTrue(registry.d.a.contains(t_2.class.getName()));
-        assertFails(() -> new a_2(registry), "SavedStateProvider with the given key is already registered");
+        SavedStateRegistry registry = owner.getSavedStateRegistry();
+        registry.runOnNextRecreation();
+        registry.runOnNextRecreation();
+        assertEquals(1, registry.components.size);
+        assertSame(registry.recreatorProvider, registry.components.getEntry("androidx.savedstate.Restarter").value);
+        assertSame(registry.components.head, registry.components.tail);
+        assertEquals(1, registry.recreatorProvider.classes.size());
+        assertTrue(registry.recreatorProvider.classes.contains(OnRecreation.class.getName()));
+        assertFails(() -> new RecreatorProvider(registry), "SavedStateProvider with the given key is already registered");
 
-        owner.lifecycle.c(h_2.CREATED);
-        owner.lifecycle.c(h_2.STARTED);
-        registry.a();
-        owner.lifecycle.c(h_2.CREATED);
-        assertFails(registry::a, "Can not perform this action after onSaveInstanceState");
+        owner.lifecycle.setCurrentState(LifecycleState.CREATED);
+        owner.lifecycle.setCurrentState(LifecycleState.STARTED);
+        registry.runOnNextRecreation();
+        owner.lifecycle.setCurrentState(LifecycleState.CREATED);
+        assertFails(registry::runOnNextRecreation, "Can not perform this action after onSaveInstanceState");
         Owner late = new Owner();
-        late.lifecycle.c(h_2.CREATED);
-        assertFails(() -> late.saved.a(null), "Restarter must be created only during owner's initialization stage");
+        late.lifecycle.setCurrentState(LifecycleState.CREATED);
+        assertFails(() -> late.saved.performRestore(null), "Restarter must be created only during owner's initialization stage");
     }
 }

@@ -19,35 +19,35 @@ public class ActivityResultsTest {
     public void resultsReachTheStartedCallbackOrWaitForIt() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         MainActivity activity = controller.get();
-        g registry = activity.results;
-        List<b_2> got = new ArrayList<>();
-        d_2 launcher = registry.b("pay", activity, null, got::add);
-        assertTrue(launcher.c >= 65536);
-        assertEquals(launcher.c, registry.b("pay", activity, null, got::add).c);
+        ActivityResultRegistry registry = activity.results;
+        List<ActivityResult> got = new ArrayList<>();
+        ActivityResultLauncher launcher = registry.register("pay", activity, null, got::add);
+        assertTrue(launcher.requestCode >= 65536);
+        assertEquals(launcher.requestCode, registry.register("pay", activity, null, got::add).requestCode);
         Intent request = new Intent("request");
-        activity.startActivityForResult(request, launcher.c);
+        activity.startActivityForResult(request, launcher.requestCode);
 
         Intent data = new Intent("x");
         shadowOf(activity).receiveResult(request, 3, data);
         assertTrue(got.isEmpty());
         controller.start();
         assertEquals(1, got.size());
-        assertSame(data, got.get(0).a);
-        assertEquals(3, got.get(0).b);
+        assertSame(data, got.get(0).data);
+        assertEquals(3, got.get(0).resultCode);
 
-        assertTrue(registry.a(launcher.c, 4, null));
-        assertEquals(4, got.get(1).b);
-        assertFalse(registry.a(42, 0, null));
+        assertTrue(registry.dispatchResult(launcher.requestCode, 4, null));
+        assertEquals(4, got.get(1).resultCode);
+        assertFalse(registry.dispatchResult(42, 0, null));
         try {
-            registry.b("other", activity, null, r -> { });
+            registry.register("other", activity, null, r -> { });
             fail();
         } catch (IllegalStateException expected) {
         }
 
         controller.stop();
-        assertTrue(registry.a(launcher.c, 5, null));
+        assertTrue(registry.dispatchResult(launcher.requestCode, 5, null));
         assertEquals(2, got.size());
-        assertNotNull(registry.h.getParcelable("pay"));
+        assertNotNull(registry.pendingResults.getParcelable("pay"));
         controller.destroy();
     }
 }

@@ -5,15 +5,15 @@ import collection.LinkedEntryMap;
 
 import java.util.HashSet;
 
-public final class a_2 {
-    public final HashSet a = new HashSet();
+public final class RecreatorProvider {
+    public final HashSet classes = new HashSet();
 
     /**
      * Adds itself under the Restarter key at the tail of the provider map. Throws if the key is
      * already present, leaving the existing entry untouched.
      */
-    public a_2(c_2 registry) {
-        LinkedEntryMap providers = registry.a;
+    public RecreatorProvider(SavedStateRegistry registry) {
+        LinkedEntryMap providers = registry.components;
         LinkedEntry existing = providers.getEntry("androidx.savedstate.Restarter");
         Object previous;
         if (existing != null) {

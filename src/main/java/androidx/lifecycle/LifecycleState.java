@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 /** Lifecycle states, lowest first. */
-public enum h_2 {
+public enum LifecycleState {
     DESTROYED,
     INITIALIZED,
     CREATED,

@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 /** Recorded for recreation by name, so it needs a public no-argument constructor. */
-public final class t_2 {
-    public t_2() {
+public final class OnRecreation {
+    public OnRecreation() {
     }
 }

@@ -1,6 +1,0 @@
-package androidx.lifecycle;
-
-/** Has a lifecycle. */
-public interface k_2 {
-    m_2 a();
-}
