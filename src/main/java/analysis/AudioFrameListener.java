@@ -44,7 +44,7 @@ public final class AudioFrameListener implements SampleListener {
         System.arraycopy(input, q, input, 0, n - q);
         System.arraycopy(quarter, 0, input, n - q, q);
         float[][] buf = screen.fftBuffers;
-        float[] window = j0_2.i;
+        float[] window = j0_2.window;
         for (int i = 0; i < n; i++) {
             buf[0][i] = input[i] * window[i] * screen.amplitudeScale;
             buf[1][i] = 0.0f;

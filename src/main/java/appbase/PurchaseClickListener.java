@@ -22,6 +22,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        j0_2.j.launchPurchase(this.product);
+        j0_2.billingHelper.launchPurchase(this.product);
     }
 }

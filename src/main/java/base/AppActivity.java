@@ -44,7 +44,7 @@ public class AppActivity extends ViewContext implements SavedStateRegistryOwner 
         configuration.setLocale("appLanguageCodeDefault".equals(settings.appLanguage) ? Locale.getDefault() : new Locale(settings.appLanguage));
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         try {
-            setTheme(R$style.class.getField(j0_2.o(this, settings.light) ? settings.lightTheme : settings.darkTheme).getInt(null));
+            setTheme(R$style.class.getField(j0_2.isLightThemeMode(this, settings.light) ? settings.lightTheme : settings.darkTheme).getInt(null));
             super.onCreate(savedInstanceState);
             this.savedState.performRestore(savedInstanceState);
             this.lifecycle.setCurrentState(LifecycleState.CREATED);

@@ -7,8 +7,8 @@ import android.os.Looper;
 import billingservice.PlayBillingService;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.m0_2;
-import com.google.android.gms.internal.play_billing.t_2;
+import com.google.android.gms.internal.play_billing.GeneratedMessageLite;
+import com.google.android.gms.internal.play_billing.BillingLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +57,8 @@ public final class BillingClientCore implements PlayBillingService.Client {
         return this.handler;
     }
 
-    public final void log(m0_2 event) {
-        t_2.e("BillingClient", "Billing log entry:" + event);
+    public final void log(GeneratedMessageLite event) {
+        BillingLogger.warn("BillingClient", "Billing log entry:" + event);
     }
 
     /** Runs task on a billing thread; onTimeout runs on handler if it is not done in time. null if not started. */
@@ -80,7 +80,7 @@ public final class BillingClientCore implements PlayBillingService.Client {
             }, timeoutMs);
             return future;
         } catch (Exception e) {
-            t_2.e("BillingClient", "Async task not started: " + e);
+            BillingLogger.warn("BillingClient", "Async task not started: " + e);
             return null;
         }
     }

@@ -1,9 +1,9 @@
 package billing;
 
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.GeneratedMessageLite;
 
-/** A billing log entry of a failed call: reason, operation and result; prints through l1. */
-public final class LogEvents extends m0_2 {
+/** A billing log entry of a failed call: reason, operation and result; prints through MessageLiteToString. */
+public final class LogEvents extends GeneratedMessageLite {
     static final LogEvents DEFAULT = new LogEvents();
     int reason;
     int operation;
@@ -53,7 +53,7 @@ public final class LogEvents extends m0_2 {
 
     /** 6: the default instance. */
     @Override
-    public final Object l(int method) {
+    public final Object dynamicMethod(int method) {
         return method == 6 ? DEFAULT : null;
     }
 }

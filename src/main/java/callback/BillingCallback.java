@@ -20,7 +20,7 @@ public final class BillingCallback implements Runnable {
 
     @Override
     public final void run() {
-        j0_2.j.loadPurchases();
+        j0_2.billingHelper.loadPurchases();
         Vector stack = BaseScreen.stack;
         Object top = stack.isEmpty() ? null : stack.lastElement();
         if (top instanceof PremiumScreen) {

@@ -6,8 +6,8 @@ public class ApiException extends Exception {
     public final Status status;
 
     public ApiException(Status status) {
-        // Message is a_3, then ": ", then b, with a null b written as an empty string.
-        super(status.a_3 + ": " + (status.b == null ? "" : status.b));
+        // Message is statusCode, ": " and statusMessage, with a null message written as "".
+        super(status.statusCode + ": " + (status.statusMessage == null ? "" : status.statusMessage));
         this.status = status;
     }
 }

@@ -20,8 +20,9 @@ import billing.QueryTask;
 import billing.ResultInfo;
 import billing.TimeoutTask;
 
+import com.google.android.gms.internal.play_billing.BillingLogger;
+import com.google.android.gms.internal.play_billing.ImmutableLists;
 import com.google.android.gms.internal.play_billing.j0_2;
-import com.google.android.gms.internal.play_billing.t_2;
 import com.callelin.specstream.R;
 
 import app.billing.BillingResponseHandler;
@@ -53,7 +54,7 @@ public final class PremiumScreen extends BaseScreen {
             return;
         }
         // Set by RecordingTask action 0 after its 500 ms delay.
-        BillingHelper billingHelper = j0_2.j;
+        BillingHelper billingHelper = j0_2.billingHelper;
         if (billingHelper.available) {
             String[] productIds = {"com.example.specstream.premium"};
             PremiumUiTask onDetailsLoaded = new PremiumUiTask(this, 0);
@@ -90,7 +91,7 @@ public final class PremiumScreen extends BaseScreen {
                 if (productTypes.size() > 1) {
                     throw new IllegalArgumentException("All products should be of the same product type.");
                 }
-                paramsBuilder.products = com.google.android.gms.internal.play_billing.g.l(products);
+                paramsBuilder.products = ImmutableLists.copyOf(products);
                 ProductQuery query = new ProductQuery(paramsBuilder);
                 BillingClientCore client = (BillingClientCore) billingHelper.client;
                 BillingResponseHandler responseHandler = new BillingResponseHandler(billingHelper, onDetailsLoaded);
@@ -103,7 +104,7 @@ public final class PremiumScreen extends BaseScreen {
                     client.log(LogEvents.build(2, 7, result));
                     details = new ArrayList();
                 } else if (!client.productDetailsSupported) {
-                    t_2.e("BillingClient", "Querying product details is not supported.");
+                    BillingLogger.warn("BillingClient", "Querying product details is not supported.");
                     result = BillingResults.NOT_SUPPORTED;
                     client.log(LogEvents.build(20, 7, result));
                     details = new ArrayList();

@@ -46,9 +46,10 @@ public final class RecordingTask implements Runnable {
                     Thread.sleep(500L);
                 } catch (Exception e) {
                 }
-                // PremiumScreen.show reads j0_2.j, so this must run before that screen is shown.
-                j0_2.j = new BillingHelper(AppBase.getActivity(), new BillingErrorListener(this.main, 0), new BillingCallback(11));
-                BillingHelper billingHelper = j0_2.j;
+                // PremiumScreen.show reads j0_2.billingHelper, so this must run before that screen is
+                // shown.
+                j0_2.billingHelper = new BillingHelper(AppBase.getActivity(), new BillingErrorListener(this.main, 0), new BillingCallback(11));
+                BillingHelper billingHelper = j0_2.billingHelper;
                 billingHelper.connect(new IndexedTask(4), new BillingErrorListener(this.main, 1));
                 return;
             case 1:

@@ -70,12 +70,12 @@ public final class SpectrumScreen extends BaseScreen {
         Arrays.fill(this.fftBuffers[0], 0.0f);
         Arrays.fill(this.fftBuffers[1], 0.0f);
         // Hann window coefficients
-        j0_2.i = new float[fftSize];
+        j0_2.window = new float[fftSize];
         // A periodic window that divides by N: w[0] = 0 and w[N/2] = 1. The window is stored in a
         // static field, so each new screen overwrites it for all readers.
         float angleStep = (float) (6.283185307179586d / fftSize);
-        for (int i = 0; i < j0_2.i.length; i++) {
-            j0_2.i[i] = ((float) (1.0d - Math.cos(i * angleStep))) * 0.5f;
+        for (int i = 0; i < j0_2.window.length; i++) {
+            j0_2.window[i] = ((float) (1.0d - Math.cos(i * angleStep))) * 0.5f;
         }
         // For example, 512 gives 128. RecordingTask sizes the spectrum buffers with this value.
         this.quarterFftSize = fftSize / 4;

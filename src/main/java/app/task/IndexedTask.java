@@ -29,7 +29,7 @@ public final class IndexedTask implements Runnable {
                 AppUi.getActivity().addContentView(this.popup, new ViewGroup.LayoutParams(-1, -1));
                 return;
             case 4:
-                j0_2.j.loadPurchases();
+                j0_2.billingHelper.loadPurchases();
                 return;
         }
     }

@@ -39,13 +39,13 @@ public class PremiumTest {
         PlayBillingService.reset();
         PurchaseTracker.purchases.clear();
         SkuDetailsCache.cache.clear();
-        j0_2.j = null;
+        j0_2.billingHelper = null;
     }
 
     /** Starts the app; its RecordingTask 0 connects billing 500 ms on (not a thread left by an earlier test). */
     static void start() throws Exception {
         TestApp.start();
-        for (int i = 0; i < 300 && (j0_2.j == null || j0_2.j.activity != AppBase.activity); i++) {
+        for (int i = 0; i < 300 && (j0_2.billingHelper == null || j0_2.billingHelper.activity != AppBase.activity); i++) {
             Thread.sleep(10);
         }
         Thread.sleep(100);
@@ -55,7 +55,7 @@ public class PremiumTest {
     /** Menu → Premium, then waits for the product details or a message. */
     static void openPremium() throws Exception {
         TestApp.menu(((CvMain) TestApp.top()).getMenuOptions().size() - 1);
-        for (int i = 0; i < 100 && j0_2.j.available && TestApp.popup() == null && !text(R.id.btn_buy_product).contains("\n"); i++) {
+        for (int i = 0; i < 100 && j0_2.billingHelper.available && TestApp.popup() == null && !text(R.id.btn_buy_product).contains("\n"); i++) {
             Thread.sleep(20);
             TestApp.idle();
         }
@@ -81,7 +81,7 @@ public class PremiumTest {
     public void connectLoadsOwnedPurchasesPendingNotPremium() throws Exception {
         PlayBillingService.recordPurchase(PRODUCT, 4);
         start();
-        assertTrue(j0_2.j.available);
+        assertTrue(j0_2.billingHelper.available);
         assertEquals(1, PurchaseTracker.purchases.size());
         assertFalse(PurchaseTracker.hasPremiumPurchase());
     }
@@ -133,7 +133,7 @@ public class PremiumTest {
     public void billingUnavailableAtConnect() throws Exception {
         PlayBillingService.answerError(3, "");
         start();
-        assertFalse(j0_2.j.available);
+        assertFalse(j0_2.billingHelper.available);
         assertNull(message());
         openPremium();
         assertEquals(AppBase.getString(R.string.err_billing_unavailable), text(R.id.btn_buy_product));

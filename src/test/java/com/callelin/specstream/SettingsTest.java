@@ -61,7 +61,7 @@ public class SettingsTest {
         assertEquals("themeModeDark", AppBase.activity.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("themeMode", null));
 
         assertArrayEquals(new String[] {"CharcoalEmerald", "JetFire"}, pick(R.id.appbase_dd_theme, 1));
-        assertEquals(0xFFFFE0C8, j0_2.f(AppBase.activity, android.R.attr.colorForeground));
+        assertEquals(0xFFFFE0C8, j0_2.themeColor(AppBase.activity, android.R.attr.colorForeground));
 
         String[] languages = pick(R.id.appbase_dd_app_language, 2);
         assertEquals(13, languages.length);
@@ -77,12 +77,12 @@ public class SettingsTest {
 
     @Test
     public void defaultThemeModeFollowsTheSystemNightMode() {
-        assertTrue(j0_2.o(TestApp.start(), "themeModeDefault"));
+        assertTrue(j0_2.isLightThemeMode(TestApp.start(), "themeModeDefault"));
         RuntimeEnvironment.setQualifiers("+night");
         MainActivity activity = TestApp.start();
-        assertFalse(j0_2.o(activity, "themeModeDefault"));
-        assertTrue(j0_2.o(activity, "themeModeLight"));
-        assertEquals(0xFFE8F5EE, j0_2.f(activity, android.R.attr.colorForeground));
+        assertFalse(j0_2.isLightThemeMode(activity, "themeModeDefault"));
+        assertTrue(j0_2.isLightThemeMode(activity, "themeModeLight"));
+        assertEquals(0xFFE8F5EE, j0_2.themeColor(activity, android.R.attr.colorForeground));
     }
 
     @Test

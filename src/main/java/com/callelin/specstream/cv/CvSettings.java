@@ -68,16 +68,16 @@ public class CvSettings extends BaseSettingsCv {
             }
             
             LinearLayout themeModeDropDown = findViewById(R.id.appbase_dd_theme_mode);
-            j0_2.k(themeModeDropDown, AppUi.getString(R.string.theme_mode), themeModes, themeModesDisplayNames, new DropDownListener(this, 0));
+            j0_2.setUpDropDown(themeModeDropDown, AppUi.getString(R.string.theme_mode), themeModes, themeModesDisplayNames, new DropDownListener(this, 0));
            
             // The resolved light or dark state picks both the label and the theme list: 'l' for
             // light, 'd' for dark.
-            boolean light = j0_2.o(AppUi.getActivity(), themeSettings.light);
+            boolean light = j0_2.isLightThemeMode(AppUi.getActivity(), themeSettings.light);
             tvTheme.setText(light ? R.string.light_theme : R.string.dark_theme);
             {
-                final String[] themes = j0_2.h(AppUi.getActivity(),
+                final String[] themes = j0_2.themeNames(AppUi.getActivity(),
                     light ? 'l' : 'd');
-                j0_2.k(((LinearLayout) findViewById(R.id.appbase_dd_theme)), AppUi.getString(R.string.theme), themes, themes,
+                j0_2.setUpDropDown(((LinearLayout) findViewById(R.id.appbase_dd_theme)), AppUi.getString(R.string.theme), themes, themes,
                     new ThemeSelectListener(CvSettings.this, light));
             }
         }
@@ -112,7 +112,7 @@ public class CvSettings extends BaseSettingsCv {
                 }
                 appLanguagesDisplayNames[i] = l;
             }
-            j0_2.k(((LinearLayout) findViewById(R.id.appbase_dd_app_language)), AppUi.getString(R.string.app_language), appLanguages, appLanguagesDisplayNames, new DropDownListener(CvSettings.this, 1));
+            j0_2.setUpDropDown(((LinearLayout) findViewById(R.id.appbase_dd_app_language)), AppUi.getString(R.string.app_language), appLanguages, appLanguagesDisplayNames, new DropDownListener(CvSettings.this, 1));
         }
         
         if(appLanguages.length == 0) {
@@ -122,7 +122,7 @@ public class CvSettings extends BaseSettingsCv {
        
         {
             // All three drop-down text fields take the theme's colorForeground attribute.
-            int cFg = j0_2.f(AppUi.getActivity(), android.R.attr.colorForeground);
+            int cFg = j0_2.themeColor(AppUi.getActivity(), android.R.attr.colorForeground);
             ((EditText) findViewById(R.id.appbase_dd_theme_mode).findViewById(R.id.appbase_et_drop_down)).setTextColor(cFg);
             ((EditText) findViewById(R.id.appbase_dd_theme).findViewById(R.id.appbase_et_drop_down)).setTextColor(cFg);
             ((EditText) findViewById(R.id.appbase_dd_app_language).findViewById(R.id.appbase_et_drop_down)).setTextColor(cFg);

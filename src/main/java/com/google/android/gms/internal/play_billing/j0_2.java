@@ -24,12 +24,12 @@ import java.util.Vector;
 
 public abstract class j0_2 {
     /** The billing connection, made by RecordingTask action 0. */
-    public static BillingHelper j;
+    public static BillingHelper billingHelper;
     /** The analysis window, filled by SpectrumScreen. */
-    public static float[] i;
+    public static float[] window;
 
     /** Light or dark for a theme mode; the default mode follows the system's night mode. */
-    public static boolean o(Activity activity, String themeMode) {
+    public static boolean isLightThemeMode(Activity activity, String themeMode) {
         if ("themeModeLight".equals(themeMode)) {
             return true;
         }
@@ -40,7 +40,7 @@ public abstract class j0_2 {
     }
 
     /** The names of the R$style themes that are light ('l') or dark ('d'). */
-    public static String[] h(Activity activity, char kind) {
+    public static String[] themeNames(Activity activity, char kind) {
         Vector<String> names = new Vector<>();
         try {
             for (Field field : R$style.class.getFields()) {
@@ -59,7 +59,7 @@ public abstract class j0_2 {
     }
 
     /** The colour of a theme attribute. */
-    public static int f(Activity activity, int attr) {
+    public static int themeColor(Activity activity, int attr) {
         TypedValue value = new TypedValue();
         activity.getTheme().resolveAttribute(attr, value, true);
         return value.data;
@@ -69,7 +69,7 @@ public abstract class j0_2 {
      * Makes a drop-down: its field shows the listener's current value, and a tap opens a chooser of
      * the names with the current one checked; the picked value goes to the listener.
      */
-    public static void k(LinearLayout dropDown, final String title, final String[] values, final String[] names, final StringStore listener) {
+    public static void setUpDropDown(LinearLayout dropDown, final String title, final String[] values, final String[] names, final StringStore listener) {
         EditText field = dropDown.findViewById(R.id.appbase_et_drop_down);
         final String current = listener.getValue();
         for (int n = 0; n < values.length; n++) {
@@ -92,7 +92,7 @@ public abstract class j0_2 {
     }
 
     /** The bytes as text: C-style escapes, and octal for other non-printable bytes. */
-    public static String p(a0_2 bytes) {
+    public static String escapeBytes(ByteString bytes) {
         StringBuilder sb = new StringBuilder(bytes.size());
         for (int n = 0; n < bytes.size(); n++) {
             byte b = bytes.byteAt(n);

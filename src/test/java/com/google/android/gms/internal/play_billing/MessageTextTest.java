@@ -12,14 +12,14 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTextTest {
-    static final class Msg extends m0_2 {
+    static final class Msg extends GeneratedMessageLite {
         static final Msg DEFAULT = new Msg();
         String userName = "";
         int count;
         Msg child;
         List<String> tags = new ArrayList<>();
         Map<String, Integer> attrs = new LinkedHashMap<>();
-        a0_2 data = a0_2.b;
+        ByteString data = ByteString.EMPTY;
 
         public String getUserName() { return userName; }
         Msg setUserName(String v) { userName = v; return this; }
@@ -27,13 +27,13 @@ public class MessageTextTest {
         Msg setCount(int v) { count = v; return this; }
         public Msg getChild() { return child == null ? DEFAULT : child; }
         void setChild(Msg v) { child = v; }
-        public a0_2 getData() { return data; }
-        void setData(a0_2 v) { data = v; }
+        public ByteString getData() { return data; }
+        void setData(ByteString v) { data = v; }
         public List getTagsList() { return tags; }
         public Map getAttrsMap() { return attrs; }
 
         @Override
-        public Object l(int method) {
+        public Object dynamicMethod(int method) {
             return DEFAULT;
         }
     }
@@ -45,8 +45,8 @@ public class MessageTextTest {
         m.tags.add("x");
         m.tags.add("y");
         m.attrs.put("k", 1);
-        m.setData(new b0_2(new byte[] {'\n', 1, '\'', '\\', (byte) 0xff, 'z'}));
-        m.zzc = new x1(1, new int[] {26, 34}, new Object[] {"u", "v"});
+        m.setData(new LiteralByteString(new byte[] {'\n', 1, '\'', '\\', (byte) 0xff, 'z'}));
+        m.unknownFields = new UnknownFieldSetLite(1, new int[] {26, 34}, new Object[] {"u", "v"});
         String body = "\nattrs {\n  key: \"k\"\n  value: 1\n}"
                 + "\nchild {\n  count: 1\n}"
                 + "\ncount: 3"

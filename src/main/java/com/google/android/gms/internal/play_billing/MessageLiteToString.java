@@ -12,96 +12,91 @@ import java.util.Map.Entry;
 import java.util.TreeMap;
 
 /** Prints a message's fields as indented text, found by reflection on its accessors. */
-public abstract class l1 {
+public abstract class MessageLiteToString {
     /**
-     * Shared run of 80 spaces; b copies indentation from it in slices of at most 80 characters.
+     * Shared run of 80 spaces; indent copies indentation from it in slices of at most 80 characters.
      */
-    public static final char[] a;
+    public static final char[] INDENT_BUFFER = new char[80];
     static {
-        char[] nuChar = new char[80];
-        a = nuChar;
-        Arrays.fill(nuChar, ' ');
+        Arrays.fill(INDENT_BUFFER, ' ');
     }
     /**
      * Appends one field as a new line at the given indent. Lists and maps become one line or block
-     * per element, all under the same field name. Nested m0_2 messages and map entries print as
+     * per element, all under the same field name. Nested messages and map entries print as
      * brace blocks indented two more spaces.
      */
-    public static void a(StringBuilder sb, int indentNum, final String fieldName, final Object defaultValue) {
+    public static void printField(StringBuilder sb, int indentNum, final String fieldName, final Object value) {
         // Each element repeats the field name, so a three-item list prints three lines and an
         // empty list prints nothing.
-        if (defaultValue instanceof List) {
-            Iterator<?> it = ((List) defaultValue).iterator();
+        if (value instanceof List) {
+            Iterator<?> it = ((List) value).iterator();
             while (it.hasNext()) {
-                Object obj = it.next();
-                a(sb, indentNum, fieldName, obj);
+                printField(sb, indentNum, fieldName, it.next());
             }
             return;
         }
-        if (defaultValue instanceof Map) {
-            Iterator<?> it2 = ((Map) defaultValue).entrySet().iterator();
-            while (it2.hasNext()) {
-                Object entry = it2.next();
-                l1.a(sb, indentNum, fieldName, entry);
+        if (value instanceof Map) {
+            Iterator<?> it = ((Map) value).entrySet().iterator();
+            while (it.hasNext()) {
+                printField(sb, indentNum, fieldName, it.next());
             }
             return;
         }
         // The newline comes before the field, not after, so the whole output starts with a line
         // break.
         sb.append('\n');
-        b(indentNum, sb);
-        String fpn = fieldName;
+        indent(indentNum, sb);
+        String name = fieldName;
         // Camel case becomes snake case. The first letter is lowercased with no underscore, so
         // "FooBar" gives "foo_bar" and "URL" gives "u_r_l". An empty name is printed as is.
-        if (!fpn.isEmpty()) {
+        if (!name.isEmpty()) {
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(Character.toLowerCase(fpn.charAt(0)));
-            for (int nii = 1; nii < fpn.length(); ++nii) {
-                final char c = fpn.charAt(nii);
+            sb2.append(Character.toLowerCase(name.charAt(0)));
+            for (int i = 1; i < name.length(); ++i) {
+                final char c = name.charAt(i);
                 if (Character.isUpperCase(c)) {
                     sb2.append("_");
                 }
                 sb2.append(Character.toLowerCase(c));
             }
-            fpn = sb2.toString();
+            name = sb2.toString();
         }
-        sb.append(fpn);
-        if (defaultValue instanceof String) {
+        sb.append(name);
+        if (value instanceof String) {
             sb.append(": \"");
-            // The string is turned into bytes with t0_2.a and wrapped in b0_2, so it is escaped by
-            // j0_2.p the same way as a0_2 values.
-            sb.append(j0_2.p(new b0_2(((String) defaultValue).getBytes(t0_2.a))));
+            // The string is turned into UTF-8 bytes and wrapped in a LiteralByteString, so it is
+            // escaped by j0_2.escapeBytes the same way as ByteString values.
+            sb.append(j0_2.escapeBytes(new LiteralByteString(((String) value).getBytes(Internal.UTF_8))));
             sb.append('"');
         } else {
-            if (defaultValue instanceof a0_2) {
+            if (value instanceof ByteString) {
                 sb.append(": \"");
-                sb.append(j0_2.p((a0_2) defaultValue));
+                sb.append(j0_2.escapeBytes((ByteString) value));
                 sb.append('"');
             } else {
-                if (defaultValue instanceof m0_2) {
+                if (value instanceof GeneratedMessageLite) {
                     sb.append(" {");
                     // The body is indented two spaces deeper; the closing brace goes back to the
                     // field's own indent.
-                    l1.c((m0_2) defaultValue, sb, indentNum + 2);
+                    reflectivePrintWithIndent((GeneratedMessageLite) value, sb, indentNum + 2);
                     sb.append("\n");
-                    b(indentNum, sb);
+                    indent(indentNum, sb);
                     sb.append("}");
                 } else {
                     // A map entry prints as a block with "key" and "value" lines, each of which
                     // may itself expand.
-                    if (defaultValue instanceof Entry) {
-                        int indentNum2 = indentNum + 2;
+                    if (value instanceof Entry) {
                         sb.append(" {");
-                        final Entry nuEntry = (Entry) defaultValue;
-                        a(sb, indentNum2, "key", nuEntry.getKey());
-                        a(sb, indentNum2, "value", nuEntry.getValue());
+                        final Entry entry = (Entry) value;
+                        printField(sb, indentNum + 2, "key", entry.getKey());
+                        printField(sb, indentNum + 2, "value", entry.getValue());
                         sb.append("\n");
-                        b(indentNum, sb);
+                        indent(indentNum, sb);
                         sb.append("}");
                     } else {
                         // Everything else uses its string form; a null value prints "null".
                         sb.append(": ");
-                        sb.append(defaultValue);
+                        sb.append(value);
                     }
                 }
             }
@@ -111,10 +106,10 @@ public abstract class l1 {
      * Appends i spaces, at most 80 per copy, so 170 is written as 80 + 80 + 10. Zero or a negative
      * count appends nothing.
      */
-    public static void b(int i, StringBuilder strBui) {
+    public static void indent(int i, StringBuilder sb) {
         while (i > 0) {
             final int charsToPrint = Math.min(i, 80);
-            strBui.append(l1.a, 0, charsToPrint);
+            sb.append(INDENT_BUFFER, 0, charsToPrint);
             i -= charsToPrint;
         }
     }
@@ -123,15 +118,10 @@ public abstract class l1 {
      * methods are kept. The TreeMap prints fields in alphabetical order of getter name, not in
      * declaration order.
      */
-    public static void c(final k1 message, StringBuilder sb, final int indentNum) {
-        int i;
-        int tag;
-        HashSet<Object> setters;
-        HashMap<Object, Object> hazzers;
-        TreeMap<Object, Object> getters;
-        setters = new HashSet();
-        hazzers = new HashMap();
-        getters = new TreeMap();
+    public static void reflectivePrintWithIndent(final MessageLite message, StringBuilder sb, final int indentNum) {
+        HashSet<Object> setters = new HashSet();
+        HashMap<Object, Object> hazzers = new HashMap();
+        TreeMap<Object, Object> getters = new TreeMap();
         for (final Method method : message.getClass().getDeclaredMethods()) {
             if (!Modifier.isStatic(method.getModifiers())) {
                 // Names shorter than the three-letter prefix cannot match any prefix.
@@ -155,46 +145,46 @@ public abstract class l1 {
         for (final Entry e : getters.entrySet()) {
             String getterName = null;
             Object getterValue = null;
-            String strSubstr = ((String) e.getKey()).substring(3);
+            String suffix = ((String) e.getKey()).substring(3);
             // "getFooList" returning List prints each element as "foo". OrBuilder list views and a
             // bare "getList" are excluded, so they fall through to the scalar rules below.
-            if (strSubstr.endsWith("List") && !strSubstr.endsWith("OrBuilderList") && !strSubstr.equals("List")
+            if (suffix.endsWith("List") && !suffix.endsWith("OrBuilderList") && !suffix.equals("List")
                     && e.getValue() != null && ((Method) e.getValue()).getReturnType().equals(List.class)) {
-                getterName = strSubstr.substring(0, strSubstr.length() - 4);
-                getterValue = m0_2.f((Method) e.getValue(), message);
-            } else if (strSubstr.endsWith("Map") && !strSubstr.equals("Map") && e.getValue() != null
+                getterName = suffix.substring(0, suffix.length() - 4);
+                getterValue = GeneratedMessageLite.invokeOrDie((Method) e.getValue(), message);
+            } else if (suffix.endsWith("Map") && !suffix.equals("Map") && e.getValue() != null
                     && ((Method) e.getValue()).getReturnType().equals(Map.class) && !((Method) e.getValue())
                     .isAnnotationPresent(Deprecated.class) && Modifier.isPublic(((Method) e.getValue()).getModifiers())) {
                 // Public, non-deprecated "getFooMap" returning Map prints each entry as a "foo"
                 // block; "Map" is 3 characters, so "FooMap" becomes "Foo".
-                getterName = strSubstr.substring(0, strSubstr.length() - 3);
-                getterValue = m0_2.f((Method) e.getValue(), message);
+                getterName = suffix.substring(0, suffix.length() - 3);
+                getterValue = GeneratedMessageLite.invokeOrDie((Method) e.getValue(), message);
             } else {
                 // A getter counts as a field only if a matching setter exists.
-                if (!setters.contains("set" + strSubstr)) {
+                if (!setters.contains("set" + suffix)) {
                     continue;
                 }
                 // "getFooBytes" is skipped when "getFoo" exists, so a string field is printed once
                 // and not again in byte form.
-                if (strSubstr.endsWith("Bytes")
-                        && getters.containsKey("get" + strSubstr.substring(0, strSubstr.length() - "Bytes".length()))) {
+                if (suffix.endsWith("Bytes")
+                        && getters.containsKey("get" + suffix.substring(0, suffix.length() - "Bytes".length()))) {
                     continue;
                 }
                 final Method getter = (Method) e.getValue();
-                final Method hazzer = (Method) hazzers.get("has" + strSubstr);
+                final Method hazzer = (Method) hazzers.get("has" + suffix);
                 if (getter == null) {
                     continue;
                 }
-                final Object value = m0_2.f(getter, message);
+                final Object value = GeneratedMessageLite.invokeOrDie(getter, message);
                 // When there is a has-method, presence alone decides, so a set field holding a
                 // default value still prints.
                 if (hazzer != null) {
-                    if (!((Boolean) m0_2.f(hazzer, message)).booleanValue()) {
+                    if (!((Boolean) GeneratedMessageLite.invokeOrDie(hazzer, message)).booleanValue()) {
                         continue;
                     }
                 } else {
                     // Without a has-method, default values are left out: false, 0, +0.0 by raw
-                    // bits (so -0.0 and NaN still print), "", a0_2.b, and enum ordinal 0.
+                    // bits (so -0.0 and NaN still print), "", ByteString.EMPTY, and enum ordinal 0.
                     if (value instanceof Boolean) {
                         if (!((boolean) value))
                             continue;
@@ -215,14 +205,14 @@ public abstract class l1 {
                                         if (((String) value).equals(""))
                                             continue;
                                     } else {
-                                        if (value instanceof a0_2) {
-                                            if (((a0_2) value).equals(a0_2.b))
+                                        if (value instanceof ByteString) {
+                                            if (((ByteString) value).equals(ByteString.EMPTY))
                                                 continue;
-                                        } else if (value instanceof k1) {
+                                        } else if (value instanceof MessageLite) {
                                             // This is an identity comparison: the message is
-                                            // skipped only when it is the very object l(6)
-                                            // returns.
-                                            if (value == (m0_2) ((m0_2) (k1) value).l(6))
+                                            // skipped only when it is the very object
+                                            // dynamicMethod(6) returns.
+                                            if (value == ((GeneratedMessageLite) value).dynamicMethod(6))
                                                 continue;
                                         } else if (value instanceof Enum) {
                                             if (((Enum) value).ordinal() == 0)
@@ -234,20 +224,22 @@ public abstract class l1 {
                         }
                     }
                 }
-                // The name is the getter suffix, such as "FooBar"; a converts it to "foo_bar".
-                a(sb, indentNum, strSubstr, value);
+                // The name is the getter suffix, such as "FooBar"; printField converts it to
+                // "foo_bar".
+                printField(sb, indentNum, suffix, value);
                 continue;
             }
-            a(sb, indentNum, getterName, getterValue);
+            printField(sb, indentNum, getterName, getterValue);
         }
-        // zzc entries print after all known fields, named by tag >>> 3, which drops the three
-        // wire-type bits: tag 26 prints as "3". Only the first a entries of b and c are read.
-        x1 unknownFields = ((m0_2) message).zzc;
+        // Unknown fields print after all known fields, named by tag >>> 3, which drops the three
+        // wire-type bits: tag 26 prints as "3". Only the first count entries of tags and objects
+        // are read.
+        UnknownFieldSetLite unknownFields = ((GeneratedMessageLite) message).unknownFields;
         if (unknownFields != null) {
-            i = 0;
-            while (i < unknownFields.a) {
-                tag = unknownFields.b[i];
-                l1.a(sb, indentNum, String.valueOf(tag >>> 3), unknownFields.c[i]);
+            int i = 0;
+            while (i < unknownFields.count) {
+                int tag = unknownFields.tags[i];
+                printField(sb, indentNum, String.valueOf(tag >>> 3), unknownFields.objects[i]);
                 ++i;
             }
         }

@@ -2,8 +2,8 @@ package com.google.android.gms.internal.play_billing;
 
 import android.util.Log;
 
-public abstract class t_2 {
-    public static void e(String tag, String msg) {
+public abstract class BillingLogger {
+    public static void warn(String tag, String msg) {
         Log.w(tag, msg);
     }
 }

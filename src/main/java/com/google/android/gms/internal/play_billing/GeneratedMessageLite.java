@@ -3,13 +3,13 @@ package com.google.android.gms.internal.play_billing;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-/** Base of the messages: unknown fields, reflective accessor calls and text form through l1. */
-public abstract class m0_2 implements k1 {
+/** Base of the messages: unknown fields, accessor calls and text form (MessageLiteToString). */
+public abstract class GeneratedMessageLite implements MessageLite {
     /** Unknown fields; null when there are none. */
-    public x1 zzc;
+    public UnknownFieldSetLite unknownFields;
 
     /** Calls a no-argument accessor of the message. */
-    public static Object f(Method method, Object message) {
+    public static Object invokeOrDie(Method method, Object message) {
         try {
             return method.invoke(message);
         } catch (IllegalAccessException e) {
@@ -26,13 +26,13 @@ public abstract class m0_2 implements k1 {
         }
     }
 
-    /** Per-type operations; l(6) gives the type's default instance. */
-    public abstract Object l(int method);
+    /** Per-type operations; dynamicMethod(6) gives the type's default instance. */
+    public abstract Object dynamicMethod(int method);
 
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("# ").append(super.toString());
-        l1.c(this, sb, 0);
+        MessageLiteToString.reflectivePrintWithIndent(this, sb, 0);
         return sb.toString();
     }
 }

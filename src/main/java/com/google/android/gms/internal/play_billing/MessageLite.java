@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.play_billing;
 
 /** A message. */
-public interface k1 {
+public interface MessageLite {
 }

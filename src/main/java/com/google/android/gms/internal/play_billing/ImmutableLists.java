@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class g {
+public abstract class ImmutableLists {
     /** An immutable copy. */
-    public static List l(List list) {
+    public static List copyOf(List list) {
         return Collections.unmodifiableList(new ArrayList(list));
     }
 }
