@@ -1,6 +1,7 @@
 package base;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
@@ -91,7 +92,7 @@ public class AppActivity extends ViewContext implements SavedStateRegistryOwner 
             }
             boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
-                granted &= result == 0;
+                granted &= result == PackageManager.PERMISSION_GRANTED;
             }
             action = (Runnable) (granted ? PermissionState.grantedActions : PermissionState.deniedActions).get(index);
             PermissionState.requestCodes.remove(index);

@@ -39,7 +39,7 @@ public final class PremiumScreen extends BaseScreen {
     public PremiumScreen() {
         setTitle(R.string.title_premium_version);
         setTitleIcon(R.drawable.ic_diamond_1);
-        findViewById(R.id.appbase_btn_menu).setVisibility(4);
+        findViewById(R.id.appbase_btn_menu).setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class PremiumScreen extends BaseScreen {
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.appbase_ll_content);
             linearLayout.removeAllViews();
             View.inflate(AppBase.getActivity(), R.layout.layout_cv_premium_version, linearLayout);
-            ((Button) findViewById(R.id.btn_buy_product)).setVisibility(8);
+            findViewById(R.id.btn_buy_product).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.tv_pv_intro)).setText(R.string.premium_version_intro_owned);
             return;
         }

@@ -1,5 +1,7 @@
 package privatia;
 
+import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.os.Build;
 
 import app.audio.AudioCapture;
@@ -9,16 +11,13 @@ public final class RecordingState {
     public final SpectrumScreen screen;
     public boolean stopping;
     public float[][] spectrumBuffers;
-    /**
-     * 9 is AudioSource.UNPROCESSED, which exists from API 24 on; older versions use 0,
-     * AudioSource.DEFAULT.
-     */
-    public final int audioSource = Build.VERSION.SDK_INT >= 24 ? 9 : 0;
+    /** AudioSource.UNPROCESSED exists from API 24 on; older versions use AudioSource.DEFAULT. */
+    public final int audioSource = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? MediaRecorder.AudioSource.UNPROCESSED : MediaRecorder.AudioSource.DEFAULT;
     public AudioCapture recorder = null;
 
     public RecordingState(SpectrumScreen spectrumScreen) {
         this.screen = spectrumScreen;
-        // 16 is AudioFormat.CHANNEL_IN_MONO, fixed for every recording.
-        this.channelConfig = 16;
+        // Mono, fixed for every recording.
+        this.channelConfig = AudioFormat.CHANNEL_IN_MONO;
     }
 }

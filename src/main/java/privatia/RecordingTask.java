@@ -1,5 +1,7 @@
 package privatia;
 
+import android.content.pm.PackageManager;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.os.Build;
 
@@ -69,12 +71,10 @@ public final class RecordingTask implements Runnable {
                 recordingState.recorder = capture;
                 boolean openRecorder = false;
                 // Below API 23 the permission is granted at install, so there is no runtime check.
-                // 0 is PERMISSION_GRANTED.
-                if (Build.VERSION.SDK_INT < 23 || PermissionCheck.checkRecordAudio(activity) == 0) {
-                    // 2 is AudioFormat.ENCODING_PCM_16BIT; the same value is passed to
-                    // getMinBufferSize.
-                    capture.encoding = 2;
-                    int minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, 2);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionCheck.checkRecordAudio(activity) == PackageManager.PERMISSION_GRANTED) {
+                    // The same encoding is passed to getMinBufferSize.
+                    capture.encoding = AudioFormat.ENCODING_PCM_16BIT;
+                    int minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
                     // Starts at 256 times the minimum and halves on each failure. That allows at
                     // most 9 attempts: 256×, 128×, down to 1×.
                     int bufferSize = minBufferSize * 256;
@@ -84,14 +84,13 @@ public final class RecordingTask implements Runnable {
                         int state;
                         try {
                             capture.audioRecord = new AudioRecord(capture.audioSource, capture.sampleRate, capture.channelConfig, capture.encoding, bufferSize);
-                            // 1 is AudioRecord.STATE_INITIALIZED. A constructor exception counts
-                            // as a failed attempt.
+                            // A constructor exception counts as a failed attempt.
                             state = capture.audioRecord.getState();
                         } catch (Exception e) {
                             e.printStackTrace(System.err);
                             state = 0;
                         }
-                        if (state != 1) {
+                        if (state != AudioRecord.STATE_INITIALIZED) {
                             AudioRecord audioRecord = capture.audioRecord;
                             if (audioRecord != null) {
                                 // Releases the failed recorder before the next attempt so its
@@ -122,9 +121,8 @@ public final class RecordingTask implements Runnable {
                     recordingState.stopping = false;
                     if (recorder.audioRecord != null) {
                         recorder.thread = new AudioCaptureThread(recorder);
-                        // 10 is Thread.MAX_PRIORITY, which keeps capture from falling behind the
-                        // recorder.
-                        recorder.thread.setPriority(10);
+                        // The highest priority keeps capture from falling behind the recorder.
+                        recorder.thread.setPriority(Thread.MAX_PRIORITY);
                         recorder.thread.start();
                     }
                 } else {

@@ -1,5 +1,6 @@
 package privatia;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import appbase.AppBase;
@@ -35,9 +36,9 @@ public final class SpectrumScreen extends BaseScreen {
      */
     public SpectrumScreen() {
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.appbase_ll_content);
-        // 8 is View.GONE, so the title bar and menu take no space.
-        findViewById(R.id.appbase_ll_title).setVisibility(8);
-        findViewById(R.id.appbase_btn_menu).setVisibility(8);
+        // The title bar and menu take no space.
+        findViewById(R.id.appbase_ll_title).setVisibility(View.GONE);
+        findViewById(R.id.appbase_btn_menu).setVisibility(View.GONE);
         Settings settings = (Settings) BaseSettings.getInstance();
         this.sampleRate = settings.audioSettings.getSampleRate();
         // The FFT size defaults to 512 when the setting cannot be parsed.
@@ -73,13 +74,13 @@ public final class SpectrumScreen extends BaseScreen {
         j0_2.window = new float[fftSize];
         // A periodic window that divides by N: w[0] = 0 and w[N/2] = 1. The window is stored in a
         // static field, so each new screen overwrites it for all readers.
-        float angleStep = (float) (6.283185307179586d / fftSize);
+        float angleStep = (float) (2 * Math.PI / fftSize);
         for (int i = 0; i < j0_2.window.length; i++) {
             j0_2.window[i] = ((float) (1.0d - Math.cos(i * angleStep))) * 0.5f;
         }
         // For example, 512 gives 128. RecordingTask sizes the spectrum buffers with this value.
         this.quarterFftSize = fftSize / 4;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // Quarter of one FFT frame in milliseconds. For example, 512 × 1000 / 44100 / 4 ≈ 2.9 ms.
         this.spectrogramView = new RulerView(AppBase.getActivity(), displayFirst, displayFifth, hzPerBin, displayFourth, displaySecond, f * 1000.0f / this.sampleRate / 4, displayThird);
         this.spectrogramView.setLayoutParams(layoutParams);

@@ -1,5 +1,6 @@
 package app.audio;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 
 import app.samples.SampleListener;
@@ -27,7 +28,7 @@ public final class AudioCapture {
     public AudioCapture(int audioSource, int channelConfig, int sampleRate) {
         this.audioSource = audioSource;
         this.channelConfig = channelConfig;
-        this.channelCount = channelConfig == 16 ? 1 : channelConfig == 12 ? 2 : 0;
+        this.channelCount = channelConfig == AudioFormat.CHANNEL_IN_MONO ? 1 : channelConfig == AudioFormat.CHANNEL_IN_STEREO ? 2 : 0;
         this.sampleRate = sampleRate;
     }
 }

@@ -32,7 +32,7 @@ public final class AudioCaptureThread extends Thread {
         AudioRecord recorder = this.capture.audioRecord;
         capture1 = this.capture;
         recorder.startRecording();
-        capture1.stopped = capture1.audioRecord.getRecordingState() != 3;
+        capture1.stopped = capture1.audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING;
         while (!this.capture.stopped) {
             AudioCapture capture2 = this.capture;
             this.readCount = capture2.audioRecord.read(this.pcmBuffer, 0, this.bufferSize);

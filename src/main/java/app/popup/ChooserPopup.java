@@ -42,7 +42,7 @@ public final class ChooserPopup extends PopupView {
 
         textViewTitle.setText(title);
 
-        textViewMessage.setVisibility(8);
+        textViewMessage.setVisibility(View.GONE);
 
         optionsLayout.removeAllViews();
 
@@ -127,10 +127,10 @@ public final class ChooserPopup extends PopupView {
         }
 
         addButton.setOnClickListener(outsideClickListener);
-        addButton.setVisibility(8);
+        addButton.setVisibility(View.GONE);
 
         refreshButton.setOnClickListener(outsideClickListener);
-        refreshButton.setVisibility(8);
+        refreshButton.setVisibility(View.GONE);
 
         setOnClickListener(outsideClickListener);
     }

@@ -20,7 +20,7 @@ public final class SignInStore {
 
     public SignInStore(Context context) {
         lock = new ReentrantLock();
-        prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     public static SignInStore getInstance(Context context) {

@@ -26,7 +26,7 @@ public final class IndexedTask implements Runnable {
         switch (this.mode) {
             case 2:
                 this.popup.attachOutsideClose();
-                AppUi.getActivity().addContentView(this.popup, new ViewGroup.LayoutParams(-1, -1));
+                AppUi.getActivity().addContentView(this.popup, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return;
             case 4:
                 j0_2.billingHelper.loadPurchases();

@@ -38,7 +38,7 @@ public class CvMain extends MenuCv {
         RecordingTask onGranted = new RecordingTask(this, 3);
         String[] permissions = {"android.permission.RECORD_AUDIO"};
         PermissionCallback onDenied = new PermissionCallback(1);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Vector<String> missing = new Vector<>();
             String permission = permissions[0];
             // Only missing permissions are requested; if none are missing, the request branch is
