@@ -15,7 +15,7 @@ import privatia.BillingErrorListener;
 public final class BillingHelper extends BillingHost {
     public final Activity activity;
     public final BillingCallback purchasesChanged;
-    public final Object client;
+    public final BillingClientCore client;
     public boolean available;
 
     public BillingHelper(Activity activity, BillingErrorListener errorListener, BillingCallback purchasesChanged) {
@@ -27,9 +27,8 @@ public final class BillingHelper extends BillingHost {
 
     /** Connects on the calling thread; on the UI thread then onConnected (billing available) or onError. */
     public final void connect(Runnable onConnected, BillingErrorListener onError) {
-        BillingClientCore core = (BillingClientCore) this.client;
-        ResultInfo result = core.startConnection();
-        core.callbackHandler().post(() -> {
+        ResultInfo result = this.client.startConnection();
+        this.client.callbackHandler().post(() -> {
             if (result.responseCode == 0) {
                 this.available = true;
                 onConnected.run();
@@ -42,12 +41,12 @@ public final class BillingHelper extends BillingHost {
     /** Loads the owned purchases into PurchaseTracker. */
     public final void loadPurchases() {
         ArrayList purchases = new ArrayList();
-        ResultInfo result = ((BillingClientCore) this.client).queryPurchases(purchases);
+        ResultInfo result = this.client.queryPurchases(purchases);
         new BillingResponseHandler(this, null).handlePurchases(result, purchases);
     }
 
     public final void launchPurchase(ProductInfo product) {
-        ResultInfo result = ((BillingClientCore) this.client).launchBillingFlow(product);
+        ResultInfo result = this.client.launchBillingFlow(product);
         if (result.responseCode != 0) {
             this.errorCallback.onError(result.responseCode, result.debugMessage);
         }

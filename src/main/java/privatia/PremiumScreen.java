@@ -46,7 +46,7 @@ public final class PremiumScreen extends BaseScreen {
     public final void show() {
         super.show();
         if (PurchaseTracker.hasPremiumPurchase()) {
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.appbase_ll_content);
+            LinearLayout linearLayout = findViewById(R.id.appbase_ll_content);
             linearLayout.removeAllViews();
             View.inflate(AppBase.getActivity(), R.layout.layout_cv_premium_version, linearLayout);
             findViewById(R.id.btn_buy_product).setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public final class PremiumScreen extends BaseScreen {
             String[] productIds = {"com.example.specstream.premium"};
             PremiumUiTask onDetailsLoaded = new PremiumUiTask(this, 0);
             // Checked again later on the client, which reports NOT_READY through the handler.
-            if (((BillingClientCore) billingHelper.client).isReady()) {
+            if (billingHelper.client.isReady()) {
                 ArrayList products = new ArrayList();
                 for (String productId : productIds) {
                     ProductBuilder builder = new ProductBuilder(null);
@@ -93,7 +93,7 @@ public final class PremiumScreen extends BaseScreen {
                 }
                 paramsBuilder.products = ImmutableLists.copyOf(products);
                 ProductQuery query = new ProductQuery(paramsBuilder);
-                BillingClientCore client = (BillingClientCore) billingHelper.client;
+                BillingClientCore client = billingHelper.client;
                 BillingResponseHandler responseHandler = new BillingResponseHandler(billingHelper, onDetailsLoaded);
                 ResultInfo result;
                 ArrayList details;
@@ -124,7 +124,7 @@ public final class PremiumScreen extends BaseScreen {
             return;
         }
         // The layout is still inflated, so the buy button carries the billing error text.
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.appbase_ll_content);
+        LinearLayout linearLayout2 = findViewById(R.id.appbase_ll_content);
         linearLayout2.removeAllViews();
         View.inflate(AppBase.getActivity(), R.layout.layout_cv_premium_version, linearLayout2);
         ((Button) findViewById(R.id.btn_buy_product)).setText(R.string.err_billing_unavailable);

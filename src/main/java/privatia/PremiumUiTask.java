@@ -35,13 +35,11 @@ public final class PremiumUiTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                PremiumScreen premiumScreen = this.screen;
                 // Views may only be changed on the UI thread, and mode 0 can run on a billing
                 // callback thread.
-                AppBase.activity.runOnUiThread(new PremiumUiTask(premiumScreen, 1));
+                AppBase.activity.runOnUiThread(new PremiumUiTask(this.screen, 1));
                 return;
             case 1:
-                PremiumScreen premiumScreen2 = this.screen;
                 ProductInfo productInfo = null;
                 // The lock covers only the lookup. The view work runs after it is released.
                 synchronized (SkuDetailsCache.class) {
@@ -58,16 +56,16 @@ public final class PremiumUiTask implements Runnable {
                 if (productInfo != null) {
                     OneTimeOffer offer = productInfo.getOneTimeOffer();
                     if (offer != null) {
-                        LinearLayout linearLayout = (LinearLayout) premiumScreen2.findViewById(R.id.appbase_ll_content);
+                        LinearLayout linearLayout = this.screen.findViewById(R.id.appbase_ll_content);
                         linearLayout.removeAllViews();
                         View.inflate(AppBase.getActivity(), R.layout.layout_cv_premium_version, linearLayout);
-                        TextView textView = (TextView) premiumScreen2.findViewById(R.id.tv_pv_fft_buffer_size);
+                        TextView textView = this.screen.findViewById(R.id.tv_pv_fft_buffer_size);
                         // Fills the placeholder in the inflated text with the list of FFT sizes.
                         textView.setText(textView.getText().toString().replace("[fft_sizes]", "128, 256, 512, 1024, 2048, 4096, 8192, 16384"));
                         String str = productInfo.title + "\n" + offer.formattedPrice;
-                        Button button = (Button) premiumScreen2.findViewById(R.id.btn_buy_product);
+                        Button button = this.screen.findViewById(R.id.btn_buy_product);
                         button.setText(str);
-                        button.setOnClickListener(new PurchaseClickListener(premiumScreen2, productInfo, 2));
+                        button.setOnClickListener(new PurchaseClickListener(this.screen, productInfo, 2));
                         return;
                     }
                     // Missing offer or product details leave the current layout unchanged and only
@@ -78,10 +76,9 @@ public final class PremiumUiTask implements Runnable {
                 AppBase.showMessage("productDetails == null");
                 return;
             default:
-                PremiumScreen premiumScreen3 = this.screen;
                 // Without a purchase, this does nothing.
                 if (PurchaseTracker.hasPremiumPurchase()) {
-                    premiumScreen3.show();
+                    this.screen.show();
                     return;
                 }
                 return;

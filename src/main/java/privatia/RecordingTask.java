@@ -51,8 +51,7 @@ public final class RecordingTask implements Runnable {
                 // PremiumScreen.show reads j0_2.billingHelper, so this must run before that screen is
                 // shown.
                 j0_2.billingHelper = new BillingHelper(AppBase.getActivity(), new BillingErrorListener(this.main, 0), new BillingCallback(11));
-                BillingHelper billingHelper = j0_2.billingHelper;
-                billingHelper.connect(new IndexedTask(4), new BillingErrorListener(this.main, 1));
+                j0_2.billingHelper.connect(new IndexedTask(4), new BillingErrorListener(this.main, 1));
                 return;
             case 1:
                 this.main.checkPermissionAndStart();
@@ -63,8 +62,7 @@ public final class RecordingTask implements Runnable {
             default:
                 SpectrumScreen spectrumScreen = new SpectrumScreen();
                 ViewContext activity = AppBase.getActivity();
-                long rate = spectrumScreen.sampleRate;
-                int sampleRate = (int) rate;
+                int sampleRate = spectrumScreen.sampleRate;
                 RecordingState recordingState = spectrumScreen.recordingState;
                 int channelConfig = recordingState.channelConfig;
                 AudioCapture capture = new AudioCapture(recordingState.audioSource, channelConfig, sampleRate);

@@ -35,7 +35,7 @@ public final class SpectrumScreen extends BaseScreen {
      * to the given default strings.
      */
     public SpectrumScreen() {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.appbase_ll_content);
+        LinearLayout linearLayout = findViewById(R.id.appbase_ll_content);
         // The title bar and menu take no space.
         findViewById(R.id.appbase_ll_title).setVisibility(View.GONE);
         findViewById(R.id.appbase_btn_menu).setVisibility(View.GONE);
@@ -43,19 +43,18 @@ public final class SpectrumScreen extends BaseScreen {
         this.sampleRate = settings.audioSettings.getSampleRate();
         // The FFT size defaults to 512 when the setting cannot be parsed.
         int fftSize = Settings.parseIntWithFallback(settings.fftSettings.getValue(), "512");
-        int displaySecond = Settings.parseIntWithFallback((String) settings.displaySettings.timeWinMillis, "5000");
-        int displayFirst = Settings.parseIntWithFallback((String) settings.displaySettings.freqMin, "0");
-        int displayFifth = Settings.parseIntWithFallback((String) settings.displaySettings.freqMax, DisplaySettings.defaultFreqMax());
+        int timeWinMillis = Settings.parseIntWithFallback((String) settings.displaySettings.timeWinMillis, "5000");
+        int freqMin = Settings.parseIntWithFallback((String) settings.displaySettings.freqMin, "0");
+        int freqMax = Settings.parseIntWithFallback((String) settings.displaySettings.freqMax, DisplaySettings.defaultFreqMax());
         float f = fftSize;
         // Frequency width of one FFT bin. For example, 44100 / 512 ≈ 86.13 Hz.
         float hzPerBin = this.sampleRate / f;
-        int displayFourth = Settings.parseIntWithFallback((String) settings.displaySettings.freqGridStep, "");
-        int displayThird = Settings.parseIntWithFallback((String) settings.displaySettings.timeGridStep, "");
-        String str = settings.audioSettings.gainDb;
+        int freqGridStep = Settings.parseIntWithFallback((String) settings.displaySettings.freqGridStep, "");
+        int timeGridStep = Settings.parseIntWithFallback((String) settings.displaySettings.timeGridStep, "");
         float gainDb = 0.0f;
         // A null or malformed gain throws and falls back to 20 dB.
         try {
-            gainDb = Float.parseFloat(str);
+            gainDb = Float.parseFloat(settings.audioSettings.gainDb);
         } catch (Exception e) {
             try {
                 gainDb = Float.parseFloat("20.0");
@@ -82,7 +81,7 @@ public final class SpectrumScreen extends BaseScreen {
         this.quarterFftSize = fftSize / 4;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // Quarter of one FFT frame in milliseconds. For example, 512 × 1000 / 44100 / 4 ≈ 2.9 ms.
-        this.spectrogramView = new RulerView(AppBase.getActivity(), displayFirst, displayFifth, hzPerBin, displayFourth, displaySecond, f * 1000.0f / this.sampleRate / 4, displayThird);
+        this.spectrogramView = new RulerView(AppBase.getActivity(), freqMin, freqMax, hzPerBin, freqGridStep, timeWinMillis, f * 1000.0f / this.sampleRate / 4, timeGridStep);
         this.spectrogramView.setLayoutParams(layoutParams);
         this.spectrogramView.setOnClickListener(new ScreenClickListener(this, 2));
         this.spectrogramView.setLongClickable(true);
@@ -99,14 +98,13 @@ public final class SpectrumScreen extends BaseScreen {
     public final boolean onBack() {
         // Must finish stopping capture before leaving the screen; this blocks the calling thread
         // until the capture thread ends.
-        RecordingState recordingState = this.recordingState;
-        recordingState.stopping = true;
-        AudioCapture audioCapture = recordingState.recorder;
+        this.recordingState.stopping = true;
+        AudioCapture audioCapture = this.recordingState.recorder;
         if (audioCapture != null) {
             audioCapture.paused = false;
             audioCapture.stopped = true;
             // waits until the capture thread has finished
-            while (recordingState.recorder.thread != null) {
+            while (this.recordingState.recorder.thread != null) {
                 try {
                     // Polls every 5 ms with no timeout. The loop ends only when recorder.thread
                     // becomes null.
@@ -114,7 +112,7 @@ public final class SpectrumScreen extends BaseScreen {
                 } catch (Exception e) {
                 }
             }
-            recordingState.recorder = null;
+            this.recordingState.recorder = null;
         }
         return super.onBack();
     }

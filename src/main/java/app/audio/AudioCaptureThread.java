@@ -24,18 +24,12 @@ public final class AudioCaptureThread extends Thread {
 
     @Override
     public final void run() {
-        AudioCapture capture1 = this.capture;
-        int channelConfig = capture1.channelConfig;
-        int audioFormat = capture1.encoding;
-        this.bufferSize = AudioRecord.getMinBufferSize(capture1.sampleRate, channelConfig, audioFormat) / 2;
+        this.bufferSize = AudioRecord.getMinBufferSize(this.capture.sampleRate, this.capture.channelConfig, this.capture.encoding) / 2;
         this.pcmBuffer = new short[this.bufferSize];
-        AudioRecord recorder = this.capture.audioRecord;
-        capture1 = this.capture;
-        recorder.startRecording();
-        capture1.stopped = capture1.audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING;
+        this.capture.audioRecord.startRecording();
+        this.capture.stopped = this.capture.audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING;
         while (!this.capture.stopped) {
-            AudioCapture capture2 = this.capture;
-            this.readCount = capture2.audioRecord.read(this.pcmBuffer, 0, this.bufferSize);
+            this.readCount = this.capture.audioRecord.read(this.pcmBuffer, 0, this.bufferSize);
             if (this.readCount < 0) {
                 break;
             }
@@ -45,27 +39,18 @@ public final class AudioCaptureThread extends Thread {
                 } catch (Exception exception) {
                 }
             }
-            if (!(this.capture.paused || capture2.listener == null)) {
+            if (!(this.capture.paused || this.capture.listener == null)) {
                 try {
                     for (this.readIndex = 0; this.readIndex < this.readCount; this.readIndex++) {
-                        float[] fArr = this.floatBuffer;
-                        int i = this.writeIndex;
-                        this.writeIndex = i + 1;
-                        fArr[i] = ((float) this.pcmBuffer[this.readIndex]) / 32768.0f;
+                        this.floatBuffer[this.writeIndex++] = ((float) this.pcmBuffer[this.readIndex]) / 32768.0f;
 
                         if (this.writeIndex >= this.capture.channelCount) {
                             this.writeIndex = 0;
-                            capture2.listener.onSamples(this.floatBuffer);
+                            this.capture.listener.onSamples(this.floatBuffer);
                         }
                     }
-                    this.capture.listener.getClass();
                 } catch (Exception e) {
                     e.printStackTrace(System.err);
-                    try {
-                        this.capture.listener.getClass();
-                    } catch (Exception exception) {
-                        exception.printStackTrace(System.err);
-                    }
                     break;
                 }
             }
@@ -75,10 +60,5 @@ public final class AudioCaptureThread extends Thread {
         this.capture.audioRecord.release();
         this.capture.audioRecord = null;
         this.capture.thread = null;
-        try {
-            this.capture.listener.getClass();
-        } catch (Exception e) {
-            e.printStackTrace(System.err);
-        }
     }
 }

@@ -2,11 +2,9 @@ package app.billing;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Vector;
 
 import app.purchase.BillingHost;
 import app.purchase.BillingOutcome;
-import privatia.BillingErrorListener;
 
 public final class BillingResponseHandler {
 
@@ -19,8 +17,6 @@ public final class BillingResponseHandler {
     }
 
     public final void handleResult(BillingOutcome billingResult) {
-        BillingHost host = this.host;
-        host.getClass();
         int responseCode = billingResult.responseCode;
         if (responseCode == 0) {
             Runnable runnable = this.onDone;
@@ -28,57 +24,49 @@ public final class BillingResponseHandler {
                 runnable.run();
             }
         } else {
-            BillingErrorCallback errorListener = (BillingErrorCallback) host.errorCallback;
+            BillingErrorCallback errorListener = this.host.errorCallback;
             if (errorListener != null) {
-                ((BillingErrorListener) errorListener).onError(responseCode, billingResult.debugMessage);
+                errorListener.onError(responseCode, billingResult.debugMessage);
             }
         }
     }
 
     public final void onProductDetailsResponse(BillingOutcome billingResult, ArrayList skuDetails) {
-        BillingHost host = this.host;
         Runnable runnable = this.onDone;
-        host.getClass();
         int responseCode = billingResult.responseCode;
         if (responseCode == 0) {
-            Vector vector = SkuDetailsCache.cache;
             synchronized (SkuDetailsCache.class) {
-                Vector vector2 = SkuDetailsCache.cache;
-                vector2.clear();
-                vector2.addAll(skuDetails);
+                SkuDetailsCache.cache.clear();
+                SkuDetailsCache.cache.addAll(skuDetails);
             }
 
             if (runnable != null) {
                 runnable.run();
             }
         } else {
-            BillingErrorCallback errorListener = (BillingErrorCallback) host.errorCallback;
+            BillingErrorCallback errorListener = this.host.errorCallback;
             if (errorListener != null) {
-                ((BillingErrorListener) errorListener).onError(responseCode, billingResult.debugMessage);
+                errorListener.onError(responseCode, billingResult.debugMessage);
             }
         }
     }
 
     public final void handlePurchases(BillingOutcome billingResult, List purchases) {
-        BillingHost host = this.host;
         Runnable runnable = this.onDone;
-        host.getClass();
         int responseCode = billingResult.responseCode;
         if (responseCode == 0) {
-            Vector vector = PurchaseTracker.purchases;
             synchronized (PurchaseTracker.class) {
-                Vector vector2 = PurchaseTracker.purchases;
-                vector2.clear();
-                vector2.addAll(purchases);
+                PurchaseTracker.purchases.clear();
+                PurchaseTracker.purchases.addAll(purchases);
             }
 
             if (runnable != null) {
                 runnable.run();
             }
         } else {
-            BillingErrorCallback errorListener = (BillingErrorCallback) host.errorCallback;
+            BillingErrorCallback errorListener = this.host.errorCallback;
             if (errorListener != null) {
-                ((BillingErrorListener) errorListener).onError(responseCode, billingResult.debugMessage);
+                errorListener.onError(responseCode, billingResult.debugMessage);
             }
         }
     }

@@ -14,13 +14,12 @@ public abstract class PurchaseTracker {
     public static synchronized boolean hasPremiumPurchase() {
         for (Object element : purchases) {
             Purchase purchase = (Purchase) element;
-            purchase.getClass();
             ArrayList productIds = new ArrayList();
             if (purchase.c.has("productIds")) {
-                JSONArray jSONArray = purchase.c.optJSONArray("productIds");
-                if (jSONArray != null) {
-                    for (int index = 0; index < jSONArray.length(); index++) {
-                        productIds.add(jSONArray.optString(index));
+                JSONArray idArray = purchase.c.optJSONArray("productIds");
+                if (idArray != null) {
+                    for (int index = 0; index < idArray.length(); index++) {
+                        productIds.add(idArray.optString(index));
                     }
                 }
             } else if (purchase.c.has("productId")) {

@@ -34,11 +34,11 @@ public final class ChooserPopup extends PopupView {
         this.options = options;
         inflater.inflate(R.layout.appbase_popup_chooser_input, this);
 
-        TextView textViewTitle = (TextView) findViewById(R.id.appbase_tv_title);
-        TextView textViewMessage = (TextView) findViewById(R.id.appbase_tv_message);
-        optionsLayout = (LinearLayout) findViewById(R.id.appbase_ll_options);
-        addButton = (ImageButton) findViewById(R.id.appbase_btn_add);
-        refreshButton = (ImageButton) findViewById(R.id.appbase_btn_refresh);
+        TextView textViewTitle = findViewById(R.id.appbase_tv_title);
+        TextView textViewMessage = findViewById(R.id.appbase_tv_message);
+        optionsLayout = findViewById(R.id.appbase_ll_options);
+        addButton = findViewById(R.id.appbase_btn_add);
+        refreshButton = findViewById(R.id.appbase_btn_refresh);
 
         textViewTitle.setText(title);
 
@@ -56,46 +56,39 @@ public final class ChooserPopup extends PopupView {
                     PopupOption popupOption = (PopupOption) options.elementAt(index);
                     inflater.inflate(R.layout.appbase_popup_ci_opt_ic, optionsLayout);
                     View view = optionsLayout.getChildAt(index);
-                    Button button = (Button) view.findViewById(R.id.appbase_btn_option);
+                    Button button = view.findViewById(R.id.appbase_btn_option);
                     button.setId(index);
 
-                    TextView textViewText = (TextView) view.findViewById(R.id.appbase_tv_text);
-                    String text = popupOption.text;
-                    if (text != null) {
-                        textViewText.setText(text);
-                    } else {
-                        int textRes = popupOption.textRes;
-                        if (textRes != 0) {
-                            textViewText.setText(textRes);
-                        }
+                    TextView textViewText = view.findViewById(R.id.appbase_tv_text);
+                    if (popupOption.text != null) {
+                        textViewText.setText(popupOption.text);
+                    } else if (popupOption.textRes != 0) {
+                        textViewText.setText(popupOption.textRes);
                     }
 
                     // Text after the first line break goes into a second, smaller line
-                    TextView textViewLines = (TextView) view.findViewById(R.id.appbase_tv_text);
-                    String fullText = textViewLines.getText().toString();
+                    String fullText = textViewText.getText().toString();
                     int lineBreak = fullText.indexOf('\n');
                     if (lineBreak != -1) {
                         String firstLine = fullText.substring(0, lineBreak);
                         lineBreak++;
                         String rest = fullText.substring(lineBreak);
-                        textViewLines.setText(firstLine);
+                        textViewText.setText(firstLine);
                         TextView textViewRest = new TextView(view.getContext());
                         textViewRest.setText(rest);
                         textViewRest.setTextSize(15.0F);
-                        ViewGroup parent = (ViewGroup) textViewLines.getParent();
+                        ViewGroup parent = (ViewGroup) textViewText.getParent();
                         parent.addView(textViewRest);
                         parent.postInvalidate();
                     }
 
-                    ImageView imageView = (ImageView) view.findViewById(R.id.appbase_iv_icon);
+                    ImageView imageView = view.findViewById(R.id.appbase_iv_icon);
                     popupOption.tintColor = textViewText.getTextColors().getDefaultColor();
 
-                    int iconRes = popupOption.iconRes;
-                    if (iconRes != 0) {
-                        imageView.setImageResource(iconRes);
-                        int tintColor = popupOption.tintColor;
-                        if (tintColor != 0) {
-                            imageView.setImageTintList(ColorStateList.valueOf(tintColor));
+                    if (popupOption.iconRes != 0) {
+                        imageView.setImageResource(popupOption.iconRes);
+                        if (popupOption.tintColor != 0) {
+                            imageView.setImageTintList(ColorStateList.valueOf(popupOption.tintColor));
                             imageView.setImageTintMode(PorterDuff.Mode.SRC_ATOP);
                         }
                     }

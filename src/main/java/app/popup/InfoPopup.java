@@ -12,9 +12,8 @@ public abstract class InfoPopup extends PopupView {
 
     public InfoPopup(String text) {
         inflater.inflate(R.layout.appbase_popup_info, this);
-        TextView textViewTitle = (TextView) findViewById(R.id.appbase_tv_title);
-        TextView textViewMessage = (TextView) findViewById(R.id.appbase_tv_message);
-        ImageButton cancelButton = (ImageButton) findViewById(R.id.appbase_btn_cancel);
+        TextView textViewMessage = findViewById(R.id.appbase_tv_message);
+        ImageButton cancelButton = findViewById(R.id.appbase_btn_cancel);
 
         if (text == null) {
             textViewMessage.setVisibility(View.GONE);

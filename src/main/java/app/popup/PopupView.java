@@ -1,6 +1,5 @@
 package app.popup;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,7 +23,7 @@ public abstract class PopupView extends LinearLayout {
     }
 
     public final void attachOutsideClose() {
-        ((LinearLayout) findViewById(R.id.appbase_ll_outside_popup)).setOnClickListener(this.outsideClickListener);
+        findViewById(R.id.appbase_ll_outside_popup).setOnClickListener(this.outsideClickListener);
     }
 
     public abstract void onPopupClick(View view);
@@ -32,8 +31,6 @@ public abstract class PopupView extends LinearLayout {
     public abstract void onPopupDismissed();
 
     public final void show() {
-        Activity activity = AppUi.activity;
-        activity.getClass(); // NPE
-        activity.runOnUiThread(new IndexedTask(this, 2));
+        AppUi.activity.runOnUiThread(new IndexedTask(this, 2));
     }
 }

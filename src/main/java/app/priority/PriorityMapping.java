@@ -11,18 +11,15 @@ import app.text.Strings;
 public abstract class PriorityMapping {
 
     public static final HashMap valueByPriority = new HashMap();
-    public static final SparseArray priorityByValue;
+    public static final SparseArray priorityByValue = new SparseArray();
 
     static {
-        SparseArray sparseArray = new SparseArray();
-        priorityByValue = sparseArray;
-
         valueByPriority.put(EventPriority.DEFAULT, 0);
         valueByPriority.put(EventPriority.VERY_LOW, 1);
         valueByPriority.put(EventPriority.HIGHEST, 2);
 
         for (EventPriority priority : (Set<EventPriority>) valueByPriority.keySet()) {
-            sparseArray.append(((Integer) valueByPriority.get(priority)).intValue(), priority);
+            priorityByValue.append(((Integer) valueByPriority.get(priority)).intValue(), priority);
         }
     }
 

@@ -8,12 +8,8 @@ import java.util.concurrent.locks.ReentrantLock;
 import app.check.Checks;
 
 public final class SignInStore {
-    public static final ReentrantLock instanceLock;
+    public static final ReentrantLock instanceLock = new ReentrantLock();
     public static SignInStore instance;
-
-    static {
-        instanceLock = new ReentrantLock();
-    }
 
     public final ReentrantLock lock;
     public final SharedPreferences prefs;
@@ -30,8 +26,7 @@ public final class SignInStore {
             if (instance == null) {
                 instance = new SignInStore(context.getApplicationContext());
             }
-            SignInStore store = instance;
-            return store;
+            return instance;
         } finally {
             instanceLock.unlock();
         }

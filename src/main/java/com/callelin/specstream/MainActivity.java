@@ -40,6 +40,6 @@ public class MainActivity extends AppActivity {
         System.arraycopy(languageConfig, 0, LanguageConfig.languages, 1, languageConfig.length);
         final String appInputLibName = "com.callelin.audioinput";
         final String appInputLibVersion = "1.1.0";
-        BaseCv.appBuildInfo += "\n" + appInputLibName + " v" + appInputLibVersion + "";
+        BaseCv.appBuildInfo += "\n" + appInputLibName + " v" + appInputLibVersion;
     }
 }

@@ -1,7 +1,6 @@
 package com.callelin.specstream.cv;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
@@ -59,10 +58,9 @@ public class CvMain extends MenuCv {
                     PermissionState.grantedActions.add(grantedRequest);
                     PermissionState.deniedActions.add(deniedRequest);
                 }
-                Activity activity = PermissionState.activity;
-                // The post-increment uses the same code recorded at 457 before moving the counter
+                // The post-increment uses the same code recorded above before moving the counter
                 // on.
-                PermissionRequests.request(PermissionState.nextRequestCode++, activity, toRequest);
+                PermissionRequests.request(PermissionState.nextRequestCode++, PermissionState.activity, toRequest);
                 // request codes wrap back to zero on overflow
                 if (PermissionState.nextRequestCode < 0) {
                     PermissionState.nextRequestCode = 0;

@@ -77,7 +77,7 @@ public class CvSettings extends BaseSettingsCv {
             {
                 final String[] themes = j0_2.themeNames(AppUi.getActivity(),
                     light ? 'l' : 'd');
-                j0_2.setUpDropDown(((LinearLayout) findViewById(R.id.appbase_dd_theme)), AppUi.getString(R.string.theme), themes, themes,
+                j0_2.setUpDropDown(findViewById(R.id.appbase_dd_theme), AppUi.getString(R.string.theme), themes, themes,
                     new ThemeSelectListener(CvSettings.this, light));
             }
         }
@@ -112,7 +112,7 @@ public class CvSettings extends BaseSettingsCv {
                 }
                 appLanguagesDisplayNames[i] = l;
             }
-            j0_2.setUpDropDown(((LinearLayout) findViewById(R.id.appbase_dd_app_language)), AppUi.getString(R.string.app_language), appLanguages, appLanguagesDisplayNames, new DropDownListener(CvSettings.this, 1));
+            j0_2.setUpDropDown(findViewById(R.id.appbase_dd_app_language), AppUi.getString(R.string.app_language), appLanguages, appLanguagesDisplayNames, new DropDownListener(CvSettings.this, 1));
         }
         
         if(appLanguages.length == 0) {
