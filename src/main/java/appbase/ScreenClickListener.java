@@ -11,8 +11,8 @@ public final class ScreenClickListener implements View.OnClickListener {
     public final int mode;
     public final SpectrumScreen screen;
 
-    public ScreenClickListener(SpectrumScreen screen, int i) {
-        this.mode = i;
+    public ScreenClickListener(SpectrumScreen screen, int mode) {
+        this.mode = mode;
         this.screen = screen;
     }
 

@@ -14,8 +14,8 @@ import privatia.PremiumUiTask;
 public final class BillingCallback implements Runnable {
     public final int mode;
 
-    public BillingCallback(int i) {
-        this.mode = i;
+    public BillingCallback(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.callelin.specstream.R;
 public final class PermissionCallback implements Runnable {
     public final int mode;
 
-    public PermissionCallback(int i) {
-        this.mode = i;
+    public PermissionCallback(int mode) {
+        this.mode = mode;
     }
 
     @Override

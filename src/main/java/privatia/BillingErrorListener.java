@@ -15,8 +15,8 @@ public final class BillingErrorListener implements BillingListener {
     public final int variant;
     public final CvMain main;
 
-    public BillingErrorListener(CvMain cvMain, int i) {
-        this.variant = i;
+    public BillingErrorListener(CvMain cvMain, int variant) {
+        this.variant = variant;
         this.main = cvMain;
     }
 

@@ -26,8 +26,8 @@ public final class PremiumUiTask implements Runnable {
     public final int mode;
     public final PremiumScreen screen;
 
-    public PremiumUiTask(PremiumScreen premiumScreen, int i) {
-        this.mode = i;
+    public PremiumUiTask(PremiumScreen premiumScreen, int mode) {
+        this.mode = mode;
         this.screen = premiumScreen;
     }
 

@@ -34,8 +34,8 @@ public final class RecordingTask implements Runnable {
     public final int action;
     public final CvMain main;
 
-    public RecordingTask(CvMain cvMain, int i) {
-        this.action = i;
+    public RecordingTask(CvMain cvMain, int action) {
+        this.action = action;
         this.main = cvMain;
     }
 

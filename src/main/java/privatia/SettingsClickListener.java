@@ -11,8 +11,8 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int index;
     public final CvSettings settings;
 
-    public SettingsClickListener(CvSettings cvSettings, int i) {
-        this.index = i;
+    public SettingsClickListener(CvSettings cvSettings, int index) {
+        this.index = index;
         this.settings = cvSettings;
     }
 

@@ -17,8 +17,8 @@ import store.StoreSchema;
 public final class ProviderFactory implements ValueSupplier {
     public final int kind;
 
-    public ProviderFactory(int i) {
-        this.kind = i;
+    public ProviderFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ProviderFactory implements ValueSupplier {
     /**
      * extra is ignored; only the kind is kept.
      */
-    public ProviderFactory(int i, int extra) {
-        this.kind = i;
+    public ProviderFactory(int kind, int extra) {
+        this.kind = kind;
     }
 }

@@ -11,8 +11,8 @@ public final class DropDownListener implements StringStore {
     public final int mode;
     public final CvSettings screen;
 
-    public DropDownListener(CvSettings screen, int i) {
-        this.mode = i;
+    public DropDownListener(CvSettings screen, int mode) {
+        this.mode = mode;
         this.screen = screen;
     }
 

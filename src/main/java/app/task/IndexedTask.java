@@ -12,12 +12,12 @@ public final class IndexedTask implements Runnable {
     public final int mode;
     public final PopupView popup;
 
-    public IndexedTask(int i) {
-        this(null, i);
+    public IndexedTask(int mode) {
+        this(null, mode);
     }
 
-    public IndexedTask(PopupView popup, int i) {
-        this.mode = i;
+    public IndexedTask(PopupView popup, int mode) {
+        this.mode = mode;
         this.popup = popup;
     }
 
