@@ -12,7 +12,7 @@ public interface ApiClient {
 
     void disconnect();
 
-    void notifyDisconnectReason(String str);
+    void notifyDisconnectReason(String reason);
 
     Set getScopes();
 

@@ -62,9 +62,9 @@ public final class PremiumUiTask implements Runnable {
                         TextView textView = this.screen.findViewById(R.id.tv_pv_fft_buffer_size);
                         // Fills the placeholder in the inflated text with the list of FFT sizes.
                         textView.setText(textView.getText().toString().replace("[fft_sizes]", "128, 256, 512, 1024, 2048, 4096, 8192, 16384"));
-                        String str = productInfo.title + "\n" + offer.formattedPrice;
+                        String buttonText = productInfo.title + "\n" + offer.formattedPrice;
                         Button button = this.screen.findViewById(R.id.btn_buy_product);
-                        button.setText(str);
+                        button.setText(buttonText);
                         button.setOnClickListener(new PurchaseClickListener(this.screen, productInfo, 2));
                         return;
                     }

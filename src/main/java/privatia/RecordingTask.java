@@ -133,8 +133,8 @@ public final class RecordingTask implements Runnable {
                 }
                 // The failure message includes the sample rate that could not be opened.
                 String label = AppBase.getString(R.string.sample_rate);
-                String str = label + " = " + spectrumScreen.getSampleRate() + AppBase.getString(R.string.unit_hertz) + "\n";
-                AppBase.showMessage(str + AppBase.getString(R.string.err_mic_open_failed));
+                String rateLine = label + " = " + spectrumScreen.getSampleRate() + AppBase.getString(R.string.unit_hertz) + "\n";
+                AppBase.showMessage(rateLine + AppBase.getString(R.string.err_mic_open_failed));
                 return;
         }
     }
